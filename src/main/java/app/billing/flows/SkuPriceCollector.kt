@@ -1,0 +1,14 @@
+package app.billing.flows
+
+import com.android.billingclient.api.SkuDetails
+import kotlinx.coroutines.flow.FlowCollector
+
+class SkuPriceCollector(private val collector: FlowCollector<String>) : FlowCollector<SkuDetails?> {
+    override suspend fun emit(value: SkuDetails?) {
+        val price = value?.b?.optString("price")
+        if (price != null) {
+            collector.emit(price)
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.campaign.state;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final ConfirmBottomSheetFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 only calls f0. Any other value runs the confirm callback first and then calls f0,
+        // so the action fires before the sheet goes.
+        switch (this.switching_field) {
+            case 0:
+                BottomSheetDialogFragment bottomSheet = this.fragment;
+                bottomSheet.f0();
+                return;
+            default:
+                ConfirmBottomSheetFragment confirmBottomSheetFragment = this.fragment;
+                confirmBottomSheetFragment.onConfirm.invoke();
+                confirmBottomSheetFragment.f0();
+                return;
+        }
+    }
+
+    public DismissClickListener(ConfirmBottomSheetFragment confirmBottomSheetFragment, int i) {
+        this.switching_field = i;
+        this.fragment = confirmBottomSheetFragment;
+    }
+}

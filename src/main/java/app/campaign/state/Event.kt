@@ -1,0 +1,25 @@
+package app.campaign.state
+
+import com.meldavo.likes.sub4sub.models.Coupon
+import format.UiEffect
+
+/**
+ * Every Start field has a default, so Start() alone means a get_likes campaign with zero counts
+ * and no coupon.
+ */
+sealed class Event : UiEffect {
+   class Start(
+      val videoId: String = "",
+      val likes: Long = 0,
+      val views: Long = 0,
+      val campaignType: String = "get_likes",
+      val autoStart: Boolean = false,
+      val coupon: Coupon? = null
+   ) : Event()
+
+   class Pause(val videoId: String, val campaignType: String) : Event()
+   class Seek(val position: Long) : Event()
+   class Timeout(val delay: Long) : Event()
+   class Resume(val videoId: String, val campaignType: String) : Event()
+   class ApplyCoupon(val coupon: Coupon?, val videoId: String, val campaignType: String) : Event()
+}

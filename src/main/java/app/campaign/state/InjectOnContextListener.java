@@ -1,0 +1,25 @@
+package app.campaign.state;
+
+import android.content.Context;
+
+import com.meldavo.likes.sub4sub.ui.features.create_campaign.CreateCampaignActivity;
+
+// Injects the activity once, when its context first becomes available.
+public class InjectOnContextListener implements c.b_2 {
+    public final HiltInjectableActivity activity;
+
+    public InjectOnContextListener(HiltInjectableActivity hiltInjectableActivity) {
+        this.activity = hiltInjectableActivity;
+    }
+
+    @Override // c.b_2
+    public void a(Context context) {
+        HiltInjectableActivity activity = this.activity;
+        // The flag makes injection run at most once per activity, even if the callback repeats.
+        // The cast requires the activity to be a CreateCampaignActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((CreateCampaignEntryPoint) activity.f()).injectActivity((CreateCampaignActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,698 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.j0_2;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.meldavo.likes.sub4sub.billing.BillingDataSource;
+import com.meldavo.likes.sub4sub.common.App;
+import com.meldavo.likes.sub4sub.db.Sub4SubDatabase;
+import com.meldavo.likes.sub4sub.db.Sub4SubDatabaseCallback;
+import com.meldavo.likes.sub4sub.notification.FcmService;
+import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService;
+import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity;
+import com.meldavo.likes.sub4sub.ui.features.create_campaign.CreateCampaignActivity;
+import com.meldavo.likes.sub4sub.ui.features.daily_reward.DailyRewardsFragment;
+import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity;
+import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity;
+import com.meldavo.likes.sub4sub.ui.features.list_campaign.ListCampaignActivity;
+import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity;
+import com.meldavo.likes.sub4sub.ui.features.main.MainActivity;
+import com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel;
+import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity;
+import com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.LoginViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.MainViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel;
+import com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel;
+
+import ads.InterstitialAdManager;
+import app.firestore.UserDataSource;
+import app.repository.CampaignPoolManager;
+import app.repository.CoinsRepository;
+import app.repository.UserRepository;
+import app.search.SearchVideosDialogFragment;
+import app.ads.nw0;
+import dispatchers.DispatcherModule;
+import h1.z_2;
+import referral.ReferralCodeDialog;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+
+import coroutine.c0_2;
+import coroutine.e0_2;
+import coroutine.g1_2;
+import coroutine.m0_2;
+
+/**
+ * Application-wide component. Each field holds the one provider for a shared binding, and the
+ * number passed to SingletonProvider selects its case in SingletonProvider.get. The ids do not
+ * follow field order, so a new binding needs an unused id and a matching case.
+ */
+public final class ApplicationComponent extends ApplicationComponentBase {
+
+  public final mc.a_2 appContextModule;
+
+  public final ApplicationComponent self = this;
+
+  public zc.a_2<e0_2> applicationScope;
+
+  public zc.a_2<InterstitialAdManager> sessionProvider;
+
+  public zc.a_2<BillingDataSource> billingDataSource;
+
+  public zc.a_2<CoinsRepository> billingRepository;
+
+  public zc.a_2<FirebaseFirestore> firestore;
+
+  public zc.a_2<UserDataSource> firestoreRefs;
+
+  public zc.a_2<UserRepository> userRepository;
+
+  public zc.a_2<Sub4SubDatabase> database;
+
+  public zc.a_2<CampaignPoolManager> campaignRepository;
+
+  /**
+   * Providers read this component's fields only when get() is called. The order of assignment here
+   * therefore does not matter, but no get() may run before every field is set. Dependencies run
+   * one way: 2 needs 3 and 1; 4 needs 5, 6 and 1; 7 needs 6, 4 and 8. A new binding must not close
+   * a loop among them.
+   */
+  public ApplicationComponent(
+      mc.a_2 applicationContextModuleParam,
+      ApplicationComponentBuilder builder) {
+    this.appContextModule = applicationContextModuleParam;
+    // Each binding is wrapped so it is created only once.
+    zc.a_2 applicationScopeProvider = new SingletonProvider<>(self, 1);
+    Object marker = oc.a_2.c;
+    // Wrapping is skipped when the provider already is an oc.a_2, so no provider is wrapped twice.
+    this.applicationScope = !(applicationScopeProvider instanceof oc.a_2) ? new oc.a_2<>(applicationScopeProvider) : applicationScopeProvider;
+    zc.a_2 adManagerProvider = new SingletonProvider<>(self, 0);
+    this.sessionProvider = !(adManagerProvider instanceof oc.a_2) ? new oc.a_2<>(adManagerProvider) : adManagerProvider;
+    zc.a_2 billingDataSourceProvider = new SingletonProvider<>(self, 3);
+    this.billingDataSource = !(billingDataSourceProvider instanceof oc.a_2) ? new oc.a_2<>(billingDataSourceProvider) : billingDataSourceProvider;
+    zc.a_2 billingRepositoryProvider = new SingletonProvider<>(self, 2);
+    this.billingRepository = !(billingRepositoryProvider instanceof oc.a_2) ? new oc.a_2<>(billingRepositoryProvider) : billingRepositoryProvider;
+    zc.a_2 firestoreProvider = new SingletonProvider<>(self, 5);
+    this.firestore = !(firestoreProvider instanceof oc.a_2) ? new oc.a_2<>(firestoreProvider) : firestoreProvider;
+    zc.a_2 firestoreRefsProvider = new SingletonProvider<>(self, 6);
+    this.firestoreRefs = !(firestoreRefsProvider instanceof oc.a_2) ? new oc.a_2<>(firestoreRefsProvider) : firestoreRefsProvider;
+    zc.a_2 userRepositoryProvider = new SingletonProvider<>(self, 4);
+    this.userRepository = !(userRepositoryProvider instanceof oc.a_2) ? new oc.a_2<>(userRepositoryProvider) : userRepositoryProvider;
+    zc.a_2 databaseProvider = new SingletonProvider<>(self, 8);
+    this.database = !(databaseProvider instanceof oc.a_2) ? new oc.a_2<>(databaseProvider) : databaseProvider;
+    zc.a_2 campaignRepositoryProvider = new SingletonProvider<>(self, 7);
+    this.campaignRepository = !(campaignRepositoryProvider instanceof oc.a_2) ? new oc.a_2<>(campaignRepositoryProvider) : campaignRepositoryProvider;
+  }
+
+  /**
+   * There is no field to set on App, so this call does nothing.
+   */
+  @Override
+  public void injectApp(App currentApp) {
+  }
+
+  @Override
+  public kc.d_2 serviceComponentBuilder() {
+    return new ServiceCBuilder(self, null);
+  }
+
+  /**
+   * Returns the activity-retained builder, not a service one; service components come from
+   * serviceComponentBuilder.
+   */
+  @Override
+  public kc.b_2 serviceComponent() {
+    return new ActivityRetainedCBuilder(self, null);
+  }
+
+  /**
+   * Holds the parent components for building view model components. The builder argument is not
+   * kept, and callers pass null for it.
+   */
+  public static final class ViewModelCBuilder implements kc.e_2 {
+    public g0_2 viewModelStoreOwner;
+
+    public final ApplicationComponent component;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public ViewModelCBuilder(ApplicationComponent component,
+        ActivityRetainedComponentImpl activityRetainedComponent, ApplicationComponentBuilder builder) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements kc.b_2 {
+    public final ApplicationComponent component;
+
+    public ActivityRetainedCBuilder(ApplicationComponent component, ApplicationComponentBuilder builder) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * One per retained activity scope. Its lifecycle object is created on first request and reused
+   * for this instance only.
+   */
+  public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    public final ActivityRetainedComponentImpl self = this;
+
+    public final ApplicationComponent component;
+
+    public zc.a_2 managerProvider;
+
+    public ActivityRetainedComponentImpl(ApplicationComponent component, ApplicationComponentBuilder builder) {
+      this.component = component;
+      // ActivityRetainedManagerProvider ignores the id and both arguments, and it builds a new
+      // object on every get(). The wrapping below is what makes retainedLifecycle return one
+      // object per component.
+      zc.a_2 lifecycleProvider = new ActivityRetainedManagerProvider<>(component, this, 0);
+      Object marker = oc.a_2.c;
+      this.managerProvider = !(lifecycleProvider instanceof oc.a_2) ? new oc.a_2<>(lifecycleProvider) : lifecycleProvider;
+    }
+
+    @Override
+    public kc.a_2 activityComponentBuilder() {
+      return new ActivityCBuilder(component, self, null);
+    }
+
+    @Override
+    public ic.a_2 retainedLifecycle() {
+      return (ic.a_2) managerProvider.get();
+    }
+
+    /**
+     * Provider whose get() builds a fresh object on every call; it keeps nothing from its
+     * arguments.
+     */
+    public static final class ActivityRetainedManagerProvider<T> implements zc.a_2<T> {
+      public ActivityRetainedManagerProvider(ApplicationComponent component,
+          ActivityRetainedComponentImpl activityRetainedComponent, int id) {
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      }
+    }
+  }
+
+  public static final class ActivityCBuilder implements kc.a_2 {
+    public Activity activity;
+
+    public final ApplicationComponent component;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public ActivityCBuilder(ApplicationComponent component,
+        ActivityRetainedComponentImpl activityRetainedComponent, ApplicationComponentBuilder builder) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+  }
+
+  /**
+   * Per-activity component. Only EarnCoinActivity receives a field; the other inject methods have
+   * nothing to set.
+   */
+  public static final class ActivityCI extends ActivityComponent {
+    public final ActivityCI self = this;
+
+    public final ApplicationComponent component;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public ActivityCI(ApplicationComponent component,
+        ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public void injectCreateCampaignActivity(
+        CreateCampaignActivity createCampaignActivity) {
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity loginActivity) {
+    }
+
+    @Override
+    public void injectListCampaignActivity(ListCampaignActivity listCampaignActivity) {
+    }
+
+    @Override
+    public void injectCouponsActivity(CouponsActivity couponsActivity) {
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+    }
+
+    @Override
+    public kc.c_2 fragmentComponentBuilder() {
+      return new FragmentCBuilder(component, activityRetainedComponent, self, null);
+    }
+
+    @Override
+    public void injectUpgradeVipActivity(UpgradeVIPActivity upgradeVipActivity) {
+    }
+
+    @Override
+    public void injectEarnCoinActivity(EarnCoinActivity earnCoinActivity) {
+      // This is the application-wide ad manager, so every EarnCoinActivity shares it and the
+      // application scope it was built with.
+      earnCoinActivity.interstitialAdManager = component.sessionProvider.get();
+    }
+
+    @Override
+    public void injectBuyCoinsActivity(BuyCoinsActivity buyCoinsActivity) {
+    }
+
+    /**
+     * Builds a new factory on every call, from the application and the 11 view model class names.
+     * The same names are used in getHiltViewModelMap, so the two lists must change together.
+     */
+    @Override
+    public lc.a_2.c_2 hiltViewModelFactory() {
+      Application application = e.d_2.j(component.appContextModule.a);
+      // A null result from j stops here with a NullPointerException carrying this message.
+      Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+      // These five names fill positions 6 to 10 after the six written below: 6 + 5 = 11. That is
+      // the array length and the count passed to u. Adding a view model means raising all three
+      // numbers.
+      String[] remainingKeys = {"com.meldavo.likes.sub4sub.viewmodels.LoginViewModel",
+          "com.meldavo.likes.sub4sub.viewmodels.MainViewModel",
+          "com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel",
+          "com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel",
+          "com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel"};
+      int ignoredValue = p8.f_2.w;
+      g.a_2.i(true, "the total number of elements must fit in an int");
+      Object[] keys = new Object[11];
+      keys[0] = "com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel";
+      keys[1] = "com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel";
+      keys[2] = "com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel";
+      keys[3] = "com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel";
+      keys[4] = "com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel";
+      keys[5] = "com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel";
+      System.arraycopy(remainingKeys, 0, keys, 6, 5);
+      p8.f_2<String> viewModelKeys = p8.f_2.u(11, keys);
+      ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(component, activityRetainedComponent, null);
+      return new lc.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+    }
+  }
+
+  public static final class FragmentCBuilder implements kc.c_2 {
+    public Fragment fragment;
+
+    public final ApplicationComponent component;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public final ActivityCI activityCImpl;
+
+    public FragmentCBuilder(ApplicationComponent component,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityCI activityCImpl,
+        ApplicationComponentBuilder builder) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Per view model component. Its providers are not wrapped, so each get() constructs a new view
+   * model.
+   */
+  public static final class ViewModelCI extends ViewModelComponent {
+    public final ViewModelCI self = this;
+
+    public final ApplicationComponent component;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public zc.a_2<BuyCoinsViewModel> buyCoinsViewModelProvider;
+
+    public zc.a_2<CouponsViewModel> couponsViewModelProvider;
+
+    public zc.a_2<CreateCampaignViewModel> createCampaignViewModelProvider;
+
+    public zc.a_2<DailyRewardsViewModel> dailyRewardsViewModelProvider;
+
+    public zc.a_2<EarnCoinViewModel> earnCoinViewModelProvider;
+
+    public zc.a_2<ListCampaignsViewModel> listCampaignsViewModelProvider;
+
+    public zc.a_2<LoginViewModel> loginViewModelProvider;
+
+    public zc.a_2<MainViewModel> mainViewModelProvider;
+
+    public zc.a_2<ReferralCodeViewModel> referralCodeViewModelProvider;
+
+    public zc.a_2<SearchVideoViewModel> searchVideoViewModelProvider;
+
+    public zc.a_2<UpgradeVipViewModel> upgradeVipViewModelProvider;
+
+    public ViewModelCI(ApplicationComponent component,
+        ActivityRetainedComponentImpl activityRetainedComponent, g0_2 viewModelStoreOwnerParam,
+        ApplicationComponentBuilder builder) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+      // Each id must equal the case in SwitchingProvider.get that builds this type. With a
+      // mismatch, the unchecked cast returns the wrong class, and it fails only where the result
+      // is used as this type.
+      this.buyCoinsViewModelProvider = new SwitchingProvider<BuyCoinsViewModel>(component, activityRetainedComponent, self, 0);
+      this.couponsViewModelProvider = new SwitchingProvider<CouponsViewModel>(component, activityRetainedComponent, self, 1);
+      this.createCampaignViewModelProvider = new SwitchingProvider<CreateCampaignViewModel>(component, activityRetainedComponent, self, 2);
+      this.dailyRewardsViewModelProvider = new SwitchingProvider<DailyRewardsViewModel>(component, activityRetainedComponent, self, 3);
+      this.earnCoinViewModelProvider = new SwitchingProvider<EarnCoinViewModel>(component, activityRetainedComponent, self, 4);
+      this.listCampaignsViewModelProvider = new SwitchingProvider<ListCampaignsViewModel>(component, activityRetainedComponent, self, 5);
+      this.loginViewModelProvider = new SwitchingProvider<LoginViewModel>(component, activityRetainedComponent, self, 6);
+      this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(component, activityRetainedComponent, self, 7);
+      this.referralCodeViewModelProvider = new SwitchingProvider<ReferralCodeViewModel>(component, activityRetainedComponent, self, 8);
+      this.searchVideoViewModelProvider = new SwitchingProvider<SearchVideoViewModel>(component, activityRetainedComponent, self, 9);
+      this.upgradeVipViewModelProvider = new SwitchingProvider<UpgradeVipViewModel>(component, activityRetainedComponent, self, 10);
+    }
+
+    @Override
+    public Map<String, zc.a_2<j0_2>> getHiltViewModelMap() {
+      // The size 11 matches the entries added below. Keys are fully qualified class names, and
+      // ReferralCodeViewModel sits under ui.features.referral_code rather than viewmodels.
+      nw0.c(11, "expectedSize");
+      p8.e_2.a_2 mapBuilder = new p8.e_2.a_2<>(11);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel", buyCoinsViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel", couponsViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel", createCampaignViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel", dailyRewardsViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel", earnCoinViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel", listCampaignsViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.LoginViewModel", loginViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.MainViewModel", mainViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel", referralCodeViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel", searchVideoViewModelProvider);
+      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel", upgradeVipViewModelProvider);
+      return mapBuilder.a();
+    }
+
+    /**
+     * Builds view models by id. Repositories come from the application component, so all view
+     * models share the same instances. The default dispatcher is requested again for each
+     * construction.
+     */
+    public static final class SwitchingProvider<T> implements zc.a_2<T> {
+      public final ViewModelCI viewModelCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(ApplicationComponent component,
+          ActivityRetainedComponentImpl activityRetainedComponent, ViewModelCI viewModelCImpl,
+          int id) {
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        ApplicationComponent component = viewModelCImpl.component;
+        switch (id) {
+          case 0: // com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel 
+          return (T) new BuyCoinsViewModel(component.billingRepository.get(), component.userRepository.get(), DispatcherModule.provideDefaultDispatcher());
+
+          case 1: // com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel 
+          return (T) new CouponsViewModel(component.userRepository.get());
+
+          case 2: // com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel 
+          return (T) new CreateCampaignViewModel(component.campaignRepository.get(), component.userRepository.get(), component.firestoreRefs.get());
+
+          case 3: // com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel 
+          return (T) new DailyRewardsViewModel(component.userRepository.get(), DispatcherModule.provideDefaultDispatcher());
+
+          case 4: // com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel 
+          return (T) new EarnCoinViewModel(component.userRepository.get(), component.campaignRepository.get());
+
+          case 5: // com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel 
+          return (T) new ListCampaignsViewModel(component.database.get(), component.campaignRepository.get(), component.userRepository.get());
+
+          case 6: // com.meldavo.likes.sub4sub.viewmodels.LoginViewModel 
+          return (T) new LoginViewModel(component.userRepository.get());
+
+          case 7: // com.meldavo.likes.sub4sub.viewmodels.MainViewModel 
+          return (T) new MainViewModel(component.firestore.get(), component.campaignRepository.get(), component.userRepository.get());
+
+          case 8: // com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel 
+          return (T) new ReferralCodeViewModel(component.userRepository.get());
+
+          case 9: // com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel 
+          return (T) new SearchVideoViewModel(component.database.get());
+
+          case 10: // com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel 
+          return (T) new UpgradeVipViewModel(component.billingRepository.get(), component.userRepository.get());
+
+          // An id outside 0 to 10 throws AssertionError instead of returning null.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Fragment component that keeps only its activity component and asks it for the view model
+   * factory.
+   */
+  public static final class FragmentCI extends FragmentComponent {
+    public final ActivityCI activityCImpl;
+
+    public FragmentCI(ApplicationComponent component,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityCI activityCImpl,
+        Fragment fragment) {
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public lc.a_2.c_2 hiltViewModelFactory() {
+      // Fragments get the activity's factory, with the same key list, built fresh on each call.
+      return activityCImpl.hiltViewModelFactory();
+    }
+
+    @Override
+    public void injectNavigation(ReferralCodeDialog referralCodeDialog) {
+    }
+
+    @Override
+    public void injectDelegate(SearchVideosDialogFragment searchVideosDialogFragment) {
+    }
+
+    @Override
+    public void injectDailyRewardsFragment(DailyRewardsFragment dailyRewardsFragment) {
+    }
+  }
+
+  public static final class ServiceCBuilder implements kc.d_2 {
+    public Service service;
+
+    public final ApplicationComponent component;
+
+    public ServiceCBuilder(ApplicationComponent component, ApplicationComponentBuilder builder) {
+      this.component = component;
+    }
+  }
+
+  public static final class ServiceCI extends ServiceComponent {
+    public final ApplicationComponent component;
+
+    public ServiceCI(ApplicationComponent component, Service service) {
+      this.component = component;
+    }
+
+    @Override
+    public void injectCountdownOverlayService(
+        CountdownOverlayService countdownOverlayService) {
+      // The same application scope instance that FcmService and the ad manager receive.
+      countdownOverlayService.scope = component.applicationScope.get();
+    }
+
+    @Override
+    public void injectFcmService(FcmService fcmService) {
+      fcmService.userRepository = component.userRepository.get();
+      fcmService.globalScope = component.applicationScope.get();
+    }
+  }
+
+  /**
+   * Builds each application-wide binding by id. The constructor wraps every instance, so get()
+   * here runs once per binding.
+   */
+  public static final class SingletonProvider<T> implements zc.a_2<T> {
+    public final ApplicationComponent component;
+
+    public final int id;
+
+    public SingletonProvider(ApplicationComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: {
+          e0_2 scope = component.applicationScope.get();
+          g3.c_2.g(scope, "coroutineScope");
+          return (T) new InterstitialAdManager(scope);
+        }
+
+        case 1: {
+          c0_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher();
+          g3.c_2.g(defaultDispatcher, "defaultDispatcher");
+          // The application scope is built from the default dispatcher and a new g1_2. It is made
+          // once and shared by the ad manager, billing, the user repository and both services.
+          return (T) ud.f_2.a(dd.f_2.a_2.a_3.d((g1_2) bd.g_2.a(null, 1), defaultDispatcher));
+        }
+
+        case 2: {
+          BillingDataSource source = component.billingDataSource.get();
+          e0_2 scope = component.applicationScope.get();
+          g3.c_2.g(source, "billingDataSource");
+          g3.c_2.g(scope, "applicationScope");
+          return (T) new CoinsRepository(source, scope);
+        }
+
+        case 3: {
+          Context context = component.appContextModule.a;
+          Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+          e0_2 scope = component.applicationScope.get();
+          g3.c_2.g(context, "context");
+          g3.c_2.g(scope, "applicationScope");
+          BillingDataSource.Companion companion = BillingDataSource.Companion;
+          String[] inappSkus = CoinsRepository.KNOWN_INAPP_SKUS;
+          String[] subscriptionSkus = CoinsRepository.KNOWN_SUBSCRIPTION_SKUS;
+          String[] autoConsumeSkus = CoinsRepository.AUTO_CONSUME_SKUS;
+          g3.c_2.g(context, "applicationContext");
+          g3.c_2.g(scope, "defaultScope");
+          // BillingDataSource.INSTANCE is a static field. If it is already set, that instance is
+          // returned, and the context, scope and SKU lists gathered above are not used.
+          BillingDataSource source = BillingDataSource.INSTANCE;
+          if (source == null) {
+            // The second read of INSTANCE inside the lock stops two threads that both saw null
+            // from each building a billing source. The lock is the Companion object, so any other
+            // code that sets INSTANCE must lock the same object.
+            synchronized (companion) {
+              source = BillingDataSource.INSTANCE;
+              if (source == null) {
+                source = new BillingDataSource(context, scope, inappSkus, subscriptionSkus, autoConsumeSkus, null);
+                BillingDataSource.INSTANCE = source;
+              }
+            }
+          }
+          return (T) source;
+        }
+
+        case 4: {
+          FirebaseFirestore firestore = component.firestore.get();
+          g3.c_2.g(firestore, "fireStore");
+          // The user repository and UserDataSource each take a reference to "users" from the same
+          // Firestore instance.
+          n9.b_2 usersCollection = firestore.a("users");
+          e0_2 scope = component.applicationScope.get();
+          UserDataSource userDataSource = component.firestoreRefs.get();
+          return (T) new UserRepository(usersCollection, scope, userDataSource);
+        }
+
+        case 5:
+          // One Firestore instance, shared by the user repository, UserDataSource and
+          // MainViewModel.
+          return (T) e.f_2.f(ea.a_2.a);
+
+        case 6: {
+          // firestore.get() returns the shared instance each time, so all four collections come
+          // from one Firestore. Changing a name here points at a different collection.
+          FirebaseFirestore usersFirestore = component.firestore.get();
+          g3.c_2.g(usersFirestore, "fireStore");
+          n9.b_2 usersCollection = usersFirestore.a("users");
+          FirebaseFirestore campaignsFirestore = component.firestore.get();
+          g3.c_2.g(campaignsFirestore, "fireStore");
+          n9.b_2 campaignsCollection = campaignsFirestore.a("campaigns");
+          FirebaseFirestore poolFirestore = component.firestore.get();
+          g3.c_2.g(poolFirestore, "fireStore");
+          n9.b_2 campaignPoolCollection = poolFirestore.a("campaign_ids_pool");
+          FirebaseFirestore couponsFirestore = component.firestore.get();
+          g3.c_2.g(couponsFirestore, "fireStore");
+          n9.b_2 referralCouponsCollection = couponsFirestore.a("referral_coupons");
+          // UserDataSource and CampaignPoolManager receive the IO dispatcher m0_2.b. A null value
+          // stops with a NullPointerException.
+          c0_2 ioDispatcher = m0_2.b;
+          Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
+          g3.c_2.g(usersCollection, "userColRef");
+          g3.c_2.g(campaignsCollection, "campaignColRef");
+          g3.c_2.g(campaignPoolCollection, "campaignPoolRef");
+          g3.c_2.g(referralCouponsCollection, "referralCouponsCollectionRef");
+          g3.c_2.g(ioDispatcher, "ioDispatcher");
+          return (T) new UserDataSource(usersCollection, campaignsCollection, campaignPoolCollection, referralCouponsCollection, ioDispatcher);
+        }
+
+        case 7: {
+          UserDataSource userDataSource = component.firestoreRefs.get();
+          UserRepository userRepository = component.userRepository.get();
+          Sub4SubDatabase database = component.database.get();
+          c0_2 ioDispatcher = m0_2.b;
+          Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
+          // Asking for CampaignPoolManager first builds UserDataSource, UserRepository and the
+          // database if they do not exist yet.
+          return (T) new CampaignPoolManager(userDataSource, userRepository, database, ioDispatcher);
+        }
+
+        case 8: {
+          Context context = component.appContextModule.a;
+          Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+          g3.c_2.g(context, "context");
+          Sub4SubDatabase.Companion companion = Sub4SubDatabase.Companion;
+          g3.c_2.g(context, "context");
+          // The database is also stored in Sub4SubDatabase.INSTANCE, so code that reads INSTANCE
+          // after this runs gets the same object.
+          Sub4SubDatabase instance = Sub4SubDatabase.INSTANCE;
+          if (instance == null) {
+            synchronized (companion) {
+              // The builder gets the application context rather than the provided one, so the
+              // database never holds an activity or service. Changing "sub4sub.db" points at a
+              // different database file.
+              z_2.a_2 databaseBuilder = h1.y_2.a(context.getApplicationContext(), Sub4SubDatabase.class, "sub4sub.db");
+              Sub4SubDatabaseCallback callback = new Sub4SubDatabaseCallback();
+              // A fresh builder may have no callback list yet, so the list is created before the
+              // callback is added.
+              if (databaseBuilder.d == null) {
+                databaseBuilder.d = new ArrayList<>();
+              }
+              databaseBuilder.d.add(callback);
+              databaseBuilder.i = false;
+              databaseBuilder.j = true;
+              instance = (Sub4SubDatabase) databaseBuilder.b();
+              Sub4SubDatabase.INSTANCE = instance;
+            }
+          }
+          return (T) instance;
+        }
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

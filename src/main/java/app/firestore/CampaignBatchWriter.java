@@ -1,0 +1,198 @@
+package app.firestore;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.WriteBatch;
+import com.meldavo.likes.sub4sub.models.Campaign;
+import com.meldavo.likes.sub4sub.models.CampaignIdsPool;
+import com.meldavo.likes.sub4sub.models.ReferralCoupon;
+import com.meldavo.likes.sub4sub.models.User;
+import com.meldavo.likes.sub4sub.models.youtube_api.YoutubeVideoItem;
+
+import account.AccountHolder;
+
+import collections.CollectionErrors;
+import collections.CollectionSizes;
+import collections.MapUtils;
+
+import lang.Checks;
+
+import store.CollectionRef;
+import store.FieldOps;
+
+import app.util.AppUtils2;
+import util.MapSizes;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Write batch function: either credits a referral reward and creates the referral coupon,
+ * or creates test campaigns for the given videos together with their campaign ids pool.
+ */
+public final class CampaignBatchWriter implements WriteBatch.Function {
+    public final Object data;
+    public final Object value;
+    public final Object dependency;
+    public final Object extra;
+    public final int kind;
+
+    @Override
+    public final void apply(WriteBatch batch) {
+        switch (kind) {
+            case 0:
+                CampaignBatchWriter.referralRewardTransactionWriter(batch, (DocumentReference) data, (String) value, (UserDataSource) dependency, (User) extra);
+                break;
+            default:
+                CampaignBatchWriter.createMassiveCampaign(batch, (List) data, (List) value, (CollectionRef) dependency, (CollectionRef) extra);
+                break;
+        }
+    }
+
+    static void referralRewardTransactionWriter(
+            WriteBatch batch,
+            DocumentReference currentUserDocRef,
+            String inviterReferralCode,
+            UserDataSource repo,
+            User currentUser
+    ) {
+        batch.update(
+                currentUserDocRef,
+                "inviterReferralCode",
+                inviterReferralCode,
+                "totalCoins",
+                FieldOps.increment(AppUtils2.getRemoteConfig(AccountHolder.instance).getLong("referral_code_reward"))
+        );
+
+        DocumentReference newReferralCoupon = repo.referralCouponsRef.newDocument();
+
+        batch.set(
+                newReferralCoupon,
+                new ReferralCoupon(
+                        newReferralCoupon.getId(),
+                        currentUser.getId(),
+                        currentUserDocRef.getId(),
+                        false
+                )
+        );
+    }
+
+    static void createMassiveCampaign(
+            WriteBatch batch,
+            List youtubeVideoItems,
+            List campaigns,
+            CollectionRef currentUserFirestore,
+            CollectionRef campaignPoolsFirestore
+    ) {
+        int index = 0;
+        for (Object item : youtubeVideoItems) {
+            int currentIndex = index + 1;
+            if (index < 0) {
+                CollectionErrors.throwIndexOverflow();
+                throw null;
+            }
+            YoutubeVideoItem videoItem = (YoutubeVideoItem) item;
+            String campaignType = index % 3 == 0 ? "get_likes" : index % 3 == 1 ? "get_views" : "get_subscribers";
+            DocumentReference newCampaignRef = campaignPoolsFirestore.newDocument();
+
+            Campaign campaign = new Campaign(
+                    newCampaignRef.getId(),
+                    campaignType,
+                    videoItem.getId(),
+                    (currentIndex * 2),
+                    Checks.areEqual(campaignType, "get_views") ? 45 : Checks.areEqual(campaignType, "get_subscribers") ? 120 : 60,
+                    0,
+                    System.currentTimeMillis() - index * 10,
+                    -1,
+                    "testUserId",
+                    false,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    15360,
+                    null
+            );
+            campaigns.add(campaign);
+            batch.set(newCampaignRef, campaign);
+            index = currentIndex;
+        }
+
+        // Non-premium campaigns of each type, mapped from campaign id to owner user id
+        List<Campaign> normalLikeCampaigns = new ArrayList<>();
+        for (Object item : campaigns) {
+            Campaign campaign = (Campaign) item;
+            if (Checks.areEqual(campaign.getType(), "get_likes") && !campaign.isPremium()) {
+                normalLikeCampaigns.add(campaign);
+            }
+        }
+        int likeCapacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(normalLikeCampaigns, 10));
+        Map likeOwners = new LinkedHashMap<>(likeCapacity < 16 ? 16 : likeCapacity);
+        for (Campaign campaign : normalLikeCampaigns) {
+            likeOwners.put(campaign.getId(), campaign.getOwnerUserId());
+        }
+        Map normalLikeCampaignIds = MapUtils.toReadOnlyMap(likeOwners);
+
+        List<Campaign> normalSubscribedCampaigns = new ArrayList<>();
+        for (Object item : campaigns) {
+            Campaign campaign = (Campaign) item;
+            if (Checks.areEqual(campaign.getType(), "get_subscribers") && !campaign.isPremium()) {
+                normalSubscribedCampaigns.add(campaign);
+            }
+        }
+        int subscribedCapacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(normalSubscribedCampaigns, 10));
+        Map subscribedOwners = new LinkedHashMap<>(subscribedCapacity < 16 ? 16 : subscribedCapacity);
+        for (Campaign campaign : normalSubscribedCampaigns) {
+            subscribedOwners.put(campaign.getId(), campaign.getOwnerUserId());
+        }
+        Map normalSubscribedCampaignIds = MapUtils.toReadOnlyMap(subscribedOwners);
+
+        List<Campaign> normalViewCampaigns = new ArrayList<>();
+        for (Object item : campaigns) {
+            Campaign campaign = (Campaign) item;
+            if (Checks.areEqual(campaign.getType(), "get_views") && !campaign.isPremium()) {
+                normalViewCampaigns.add(campaign);
+            }
+        }
+        int viewCapacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(normalViewCampaigns, 10));
+        Map viewOwners = new LinkedHashMap<>(viewCapacity >= 16 ? viewCapacity : 16);
+        for (Campaign campaign : normalViewCampaigns) {
+            viewOwners.put(campaign.getId(), campaign.getOwnerUserId());
+        }
+        Map normalViewCampaignIds = MapUtils.toReadOnlyMap(viewOwners);
+
+        CampaignIdsPool campaignIdsPool = new CampaignIdsPool(
+                null,
+                normalLikeCampaignIds,
+                null,
+                normalSubscribedCampaignIds,
+                null,
+                normalViewCampaignIds,
+                null,
+                85,
+                null
+        );
+
+        batch.set(
+                currentUserFirestore.document(AppUtils2.getRemoteConfig(AccountHolder.instance).getString("campaign_pool_id")),
+                campaignIdsPool
+        );
+    }
+
+    public CampaignBatchWriter(DocumentReference currentUserDocRef, String inviterReferralCode, UserDataSource repo, User currentUser) {
+        this.kind = 0;
+        this.data = currentUserDocRef;
+        this.value = inviterReferralCode;
+        this.dependency = repo;
+        this.extra = currentUser;
+    }
+
+    public CampaignBatchWriter(List youtubeVideoItems, List campaigns, CollectionRef currentUserFirestore, CollectionRef campaignPoolsFirestore) {
+        this.kind = 1;
+        this.data = youtubeVideoItems;
+        this.value = campaigns;
+        this.dependency = currentUserFirestore;
+        this.extra = campaignPoolsFirestore;
+    }
+}

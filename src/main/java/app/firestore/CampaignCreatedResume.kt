@@ -1,0 +1,27 @@
+package app.firestore
+
+import androidx.core.os.bundleOf
+import app.util.AppUtils2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.meldavo.likes.sub4sub.models.Campaign
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+internal class CampaignCreatedResume(
+    private val couponId: String,
+    private val campaign: Campaign,
+    private val continuation: CancellableContinuation<String>,
+) : OnSuccessListener<Void> {
+    /**
+     * The event name depends on whether a coupon was used.
+     */
+    override fun onSuccess(result: Void?) {
+        if (couponId.isNotEmpty()) AppUtils2.logEventCompat(
+            "created_new_campaign_by_coupon",
+            bundleOf("type" to campaign.type)
+        )
+        else AppUtils2.logEventCompat("create_new_campaign", bundleOf("type" to campaign.type))
+        // campaign.id was set when the batch was built, so this is the new document's id.
+        continuation.resume(campaign.id)
+    }
+}

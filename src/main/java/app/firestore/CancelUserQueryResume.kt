@@ -1,0 +1,18 @@
+package app.firestore
+
+import com.google.android.gms.tasks.OnCanceledListener
+import com.meldavo.likes.sub4sub.datasource.QueryCancelledException
+import com.meldavo.likes.sub4sub.models.User
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resumeWithException
+
+internal class CancelUserQueryResume(
+    private val continuation: CancellableContinuation<User?>,
+) : OnCanceledListener {
+    /**
+     * Turns cancellation of the user read into a QueryCancelledException for the suspended caller.
+     */
+    override fun onCanceled() {
+        continuation.resumeWithException(QueryCancelledException())
+    }
+}

@@ -1,0 +1,7 @@
+package app.firestore
+
+object ReturnUnitLambda : () -> Unit {
+    override fun invoke() {
+    }
+
+}

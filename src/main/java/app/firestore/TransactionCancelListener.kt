@@ -1,0 +1,14 @@
+package app.firestore
+
+import com.google.android.gms.tasks.OnCanceledListener
+import com.meldavo.likes.sub4sub.datasource.QueryCancelledException
+import com.meldavo.likes.sub4sub.models.User
+import kotlinx.coroutines.CancellableContinuation
+
+class TransactionCancelListener(private val continuation: CancellableContinuation<User>) : OnCanceledListener {
+
+    override fun onCanceled() {
+        continuation.resumeWith(Result.failure(QueryCancelledException()))
+        re.a_2.b("Transaction cancelled")
+    }
+}

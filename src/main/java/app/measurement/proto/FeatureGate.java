@@ -1,0 +1,10 @@
+package app.measurement.proto;
+
+/**
+ * Two separate checks; one returning true implies nothing about the other.
+ */
+public interface FeatureGate
+{
+    boolean isAvailable();
+    boolean isEnabled();
+}

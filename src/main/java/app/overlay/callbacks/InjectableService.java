@@ -1,0 +1,42 @@
+package app.overlay.callbacks;
+
+import android.app.Service;
+
+import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+public abstract class InjectableService extends Service
+implements nc.b_2 {
+    /**
+     * Volatile so the double-checked null test in f() sees a fully built manager.
+     */
+    public volatile ServiceComponentManager component;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object f() {
+        // Lazily create the component manager with double-checked locking
+        if (this.component == null) {
+            Object object = this.lock;
+            synchronized (object) {
+                if (this.component == null) {
+                    this.component = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag keeps injection to one time. It runs before super.onCreate() so fields are set
+        // before any base setup. Only CountdownOverlayService can pass the cast.
+        if (!this.injected) {
+            this.injected = true;
+            ((ServiceInjector)this.f()).injectService((CountdownOverlayService)this);
+        }
+        super.onCreate();
+    }
+}

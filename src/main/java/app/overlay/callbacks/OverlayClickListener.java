@@ -1,0 +1,63 @@
+package app.overlay.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldavo.likes.sub4sub.R;
+import com.meldavo.likes.sub4sub.models.Campaign;
+import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService;
+import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity;
+
+import app.util.AppUtils2;
+
+/**
+ * Click handler for the countdown overlay. Mode 0 shows the campaign instruction toast; any other
+ * mode brings the earn-coin screen back.
+ */
+public final class OverlayClickListener implements View.OnClickListener {
+
+    public final CountdownOverlayService owner;
+    public final int mode;
+
+    public OverlayClickListener(CountdownOverlayService countdownOverlayService, int n) {
+        mode = n;
+        owner = countdownOverlayService;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n;
+        switch (mode) {
+            default: {
+                // Bring the earn-coin screen back to the front
+                CountdownOverlayService countdownOverlayService = this.owner;
+                n = CountdownOverlayService.DEFAULT_STATE;
+                g3.c_2.g(countdownOverlayService, "this$0");
+                // The earn-coin screen is started from the service context, so the flags below are
+                // added before starting it.
+                Intent intent = new Intent(countdownOverlayService, EarnCoinActivity.class);
+                intent.addFlags(268435456);
+                intent.addFlags(67108864);
+                countdownOverlayService.startActivity(intent);
+                return;
+            }
+            case 0:
+        }
+        // Show the instruction matching the campaign type
+        CountdownOverlayService countdownOverlayService = this.owner;
+        n = CountdownOverlayService.DEFAULT_STATE;
+        g3.c_2.g(countdownOverlayService, "this$0");
+        // Only "get_subscribers" and "get_likes" show a toast; any other campaign type makes the
+        // click do nothing.
+        Campaign campaign = countdownOverlayService.campaign;
+        g3.c_2.d(campaign);
+        String type = campaign.getType();
+        if (g3.c_2.a(type, "get_subscribers")) {
+            AppUtils2.showBottomToastResIdChecked(countdownOverlayService, R.string.sub_instruction4);
+        } else {
+            if (g3.c_2.a(type, "get_likes")) {
+                AppUtils2.showBottomToastResIdChecked(countdownOverlayService, R.string.like_instruction4);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.repository
+
+import app.firestore.UserDataSource
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import com.meldavo.likes.sub4sub.models.ReferralCoupon
+import com.meldavo.likes.sub4sub.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import logging.Logger
+import storage.LocalStore
+
+class UserRepository(
+    val localStore: LocalStore,
+    val externalScope: CoroutineScope,
+    val dataSource: UserDataSource
+) {
+    /**
+     * Holds a default User() until a fetch, create or inviter-code job replaces it.
+     */
+    val userState = MutableStateFlow<User>(User())
+
+    val userFlow: StateFlow<User> = userState.asStateFlow()
+
+    /**
+     * With no replay, a reward emitted while nothing is collecting is dropped.
+     */
+    val rewardChannel = MutableSharedFlow<Long>()
+    val rewardFlow = rewardChannel.asSharedFlow()
+
+    val couponsState = MutableStateFlow(emptyList<ReferralCoupon>())
+    val couponsFlow: StateFlow<List<ReferralCoupon>> = couponsState.asStateFlow()
+
+    /**
+     * Returns a copy of the current value, so changing it leaves userState as it is.
+     */
+    fun getCurrentUser(): User = userFlow.value.copy()
+
+    suspend fun fetchReferralUnusedCoupons() {
+        // The Sync data source call runs on the IO dispatcher so it does not block the caller's
+        // thread.
+        withContext(Dispatchers.IO) {
+            val results = dataSource.fetchReferralCouponsSync()
+            Logger.debug("Referral coupons: $results")
+            // Replaces the whole list; coupons are never merged.
+            couponsState.update { results }
+        }
+    }
+
+    companion object {
+        fun getCurrentUserUid(userRepository: UserRepository): String {
+            // Returns an empty string when no one is signed in.
+            return Firebase.auth.currentUser?.uid ?: ""
+        }
+    }
+
+}

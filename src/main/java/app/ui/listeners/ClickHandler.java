@@ -1,0 +1,136 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.main.UserMenuBottomSheet;
+import app.ui.list.InventoryAdapter;
+import app.util.AppUtils2;
+
+import com.meldavo.likes.sub4sub.models.InventoryItem;
+import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity;
+import com.meldavo.likes.sub4sub.ui.features.daily_reward.DailyRewardsFragment;
+import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity;
+import com.meldavo.likes.sub4sub.ui.features.list_campaign.ListCampaignActivity;
+import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity;
+import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity;
+import com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel;
+
+import dailyreward.DailyRewardAction;
+
+import signin.SignInClient;
+
+import java.util.Objects;
+
+/**
+ * One listener serves six screens. The constructor sets kind: 0 to 4 for the activities and
+ * fragment, 5 for the bottom sheet, handled by the default branch.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ClickHandler(UserMenuBottomSheet userMenuBottomSheet) {
+        this.kind = 5;
+        this.target = userMenuBottomSheet;
+    }
+
+    public ClickHandler(CouponsActivity couponsActivity) {
+        this.kind = 0;
+        this.target = couponsActivity;
+    }
+
+    public ClickHandler(DailyRewardsFragment dailyRewardsFragment) {
+        this.kind = 1;
+        this.target = dailyRewardsFragment;
+    }
+
+    public ClickHandler(BuyCoinsActivity buyCoinsActivity) {
+        this.kind = 2;
+        this.target = buyCoinsActivity;
+    }
+
+    public ClickHandler(ListCampaignActivity listCampaignActivity) {
+        this.kind = 3;
+        this.target = listCampaignActivity;
+    }
+
+    public ClickHandler(LoginActivity loginActivity) {
+        this.kind = 4;
+        this.target = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CouponsActivity couponsActivity = (CouponsActivity) this.target;
+                int initialPosition = CouponsActivity.INITIAL_POSITION;
+                g3.c_2.g(couponsActivity, "this$0");
+                couponsActivity.onNavigateUp();
+                return;
+            case 1:
+                DailyRewardsFragment dailyRewardsFragment = (DailyRewardsFragment) this.target;
+                int initialDay = DailyRewardsFragment.initialDay;
+                g3.c_2.g(dailyRewardsFragment, "this$0");
+                // The event is logged before the claim action is sent to the view model.
+                AppUtils2.logEventCompat("clicked_on_get_daily_reward", null);
+                dailyRewardsFragment.getViewModel().onAction.invoke(DailyRewardAction.Claim.INSTANCE);
+                return;
+            case 2:
+                BuyCoinsActivity buyCoinsActivity = (BuyCoinsActivity) this.target;
+                int initialCount = BuyCoinsActivity.INITIAL_COUNT;
+                g3.c_2.g(buyCoinsActivity, "this$0");
+                InventoryAdapter adapter = buyCoinsActivity.adapter;
+                // A null adapter ends in throw null after g3.c_2.m. When no item is selected, the
+                // click does nothing.
+                if (adapter != null) {
+                    InventoryItem item = adapter.getSelectedItem();
+                    if (item != null) {
+                        BuyCoinsViewModel viewModel = buyCoinsActivity.getViewModel();
+                        String sku = item.getSku();
+                        Objects.requireNonNull(viewModel);
+                        g3.c_2.g(sku, "sku");
+                        // The purchase runs with the activity and the selected item's SKU.
+                        viewModel.coinsRepository.purchase(buyCoinsActivity, sku, null);
+                        return;
+                    }
+                    return;
+                }
+                g3.c_2.m("adapter");
+                throw null;
+            case 3:
+                ListCampaignActivity listCampaignActivity = (ListCampaignActivity) this.target;
+                int defaultPosition = ListCampaignActivity.defaultPosition;
+                g3.c_2.g(listCampaignActivity, "this$0");
+                listCampaignActivity.finish();
+                return;
+            case 4:
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                int defaultIndex = LoginActivity.DEFAULT_INDEX;
+                g3.c_2.g(loginActivity, "this$0");
+                androidx.activity.result.c_2<SignInClient> launcher = loginActivity.signInLauncher;
+                SignInClient client = loginActivity.googleSignInClient;
+                // A null sign-in client ends in throw null after g3.c_2.m, and the launcher is
+                // never started.
+                if (client != null) {
+                    launcher.c(client, null);
+                    return;
+                } else {
+                    g3.c_2.m("googleSignInClient");
+                    throw null;
+                }
+            default:
+                UserMenuBottomSheet userMenuBottomSheet = (UserMenuBottomSheet) this.target;
+                int defaultState = UserMenuBottomSheet.DEFAULT_STATE;
+                g3.c_2.g(userMenuBottomSheet, "this$0");
+                // Opens the upgrade screen first, then closes the sheet.
+                Intent intent = new Intent(userMenuBottomSheet.getContext(), UpgradeVIPActivity.class);
+                userMenuBottomSheet.startActivity(intent);
+                userMenuBottomSheet.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity;
+
+import contextaware.ContextAvailableCallback;
+
+public class ContextAvailableListener implements ContextAvailableCallback {
+
+    public final GeneratedComponentActivity componentActivity;
+
+    public ContextAvailableListener(GeneratedComponentActivity activity) {
+        this.componentActivity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        GeneratedComponentActivity activity = this.componentActivity;
+        // The flag is set before injecting, so injection runs at most once per activity. The cast
+        // requires the activity to be a CouponsActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((CouponsEntryPoint) activity.generatedComponent()).injectCoupons((CouponsActivity) activity);
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import app.typetoken.AccountHolder
+import app.util.AppUtils2
+import com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel
+
+class DailyRewardsLoadCoroutine(private val viewModel: DailyRewardsViewModel) {
+    suspend operator fun invoke(): List<Int> {
+        // Premium users read amounts from a separate config key.
+        val rewardsString = when {
+            viewModel.userRepository.getCurrentUser().isPremiumUser ->
+                AppUtils2.getRemoteConfig(AccountHolder).getString("daily_rewards_settings_premium")
+            else -> AppUtils2.getRemoteConfig(AccountHolder).getString("daily_rewards_settings")
+        }
+        // "10,20,30" gives [10, 20, 30]. A space or non-number makes toInt throw
+        // NumberFormatException.
+        return if (rewardsString.isBlank()) emptyList()
+        else rewardsString.split(",").map {
+            it.toInt()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import format.AsyncResult
+
+// Lambda: Idle state - IdleState
+object IdleStateLambda : (AsyncResult<Any?>) -> AsyncResult<Any?> {
+    /**
+     * Ignores the previous state and always yields Empty.
+     */
+    override fun invoke(input: AsyncResult<Any?>): AsyncResult<Any?> = AsyncResult.Empty
+}

@@ -1,0 +1,9 @@
+package app.viewmodel
+
+import format.AsyncResult
+
+class IgnoreResultLambdaTwo : Function1<AsyncResult, AsyncResult> {
+    override fun invoke(e: AsyncResult): AsyncResult {
+        return AsyncResult.Initial
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel
+
+import app.ui.list.CouponItem
+import app.typetoken.TypeToken
+import com.meldavo.likes.sub4sub.models.Coupon
+import com.meldavo.likes.sub4sub.viewmodels.MainViewModel
+import kotlinx.coroutines.flow.update
+import logging.Logger
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+// Coroutine: Check coupons / validate coupons
+suspend fun checkCoupons(viewModel: MainViewModel) {
+    val configJson = e.b_2.c(ea.a_2.a).d("coupons")
+    val validatedList = mutableListOf<CouponItem>()
+    // An empty config returns early and leaves the previous validatedCoupons value in place.
+    if (configJson.isEmpty()) return
+    val listType = object : TypeToken<List<Coupon>>() {}.type
+    val gson = com.google.gson.d_2().apply { g = true }.a()
+    val couponsList: List<Coupon>? = gson.b(configJson, listType)
+    // A null or empty parse result likewise leaves validatedCoupons untouched.
+    if (couponsList == null || couponsList.isEmpty()) return
+    // Parsing gives midnight at the start of that day in the default time zone.
+    val dateFormat = SimpleDateFormat("dd-MM-yyyy")
+    couponsList.forEach { coupon ->
+        val expirationDate = dateFormat.parse(coupon.expirationDate)
+        // Keeps a coupon only if that midnight is still ahead and its id is not among the user's
+        // used coupons.
+        if (expirationDate != null && expirationDate.after(Calendar.getInstance().time) && !viewModel.userFlow.value.usedCoupons.contains(coupon.id)) {
+            validatedList.add(CouponItem.Regular(coupon))
+        }
+    }
+    val storedCoupons = viewModel.userRepository.couponsFlow.value
+    val referralItems = storedCoupons.map { CouponItem.Referral(it) }
+    // Referral coupons go after the regular ones and get no date or used-id check.
+    validatedList.addAll(referralItems)
+    viewModel.validatedCoupons.update { validatedList }
+    Logger.log("validatedCoupons: $validatedList")
+}

@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import app.vip.PurchaseState
+import com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel
+import format.AsyncResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PurchaseStateUpdater(
+    private val viewModel: UpgradeVipViewModel, private val userId: String
+) {
+    suspend fun run() {
+        // The user lookup runs on the IO dispatcher; if it throws, the Success state is never
+        // published.
+        val user = withContext(Dispatchers.IO) { viewModel.userRepository.getUser(userId) }
+        viewModel.updateState {
+            AsyncResult.Success(PurchaseState(userId))
+        }
+    }
+}

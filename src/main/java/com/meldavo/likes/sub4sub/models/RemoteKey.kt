@@ -1,0 +1,8 @@
+package com.meldavo.likes.sub4sub.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class RemoteKey(val keyId: String,
+    val prevKey: Long? = null,
+    val nextKey: Long? = null)

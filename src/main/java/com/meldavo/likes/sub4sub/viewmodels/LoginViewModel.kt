@@ -1,0 +1,32 @@
+package com.meldavo.likes.sub4sub.viewmodels
+
+import format.AsyncResult
+import app.format.UiEvent
+import app.repository.UserRepository
+import app.viewmodel.BaseViewModel
+import app.viewmodel.IllegalStateFailureLambda
+import app.viewmodel.LoginGetOrCreateUserCoroutine
+import app.viewmodel.ReadyStateLambda
+import app.login.LoginEvent
+
+class LoginViewModel(
+    private val userRepository: UserRepository
+) : BaseViewModel(AsyncResult.Loading) {
+
+    override fun handleEvent(event: UiEvent) {
+        when(val loginEvent = event as LoginEvent) {
+            is LoginEvent.Success -> {
+                val profile = loginEvent.profile
+                // A success without a profile becomes a failure state and no user lookup runs.
+                if (profile == null) {
+                    updateState(IllegalStateFailureLambda)
+                } else {
+                    // Ready state is set before the get-or-create coroutine starts.
+                    updateState(ReadyStateLambda)
+                    launchInScope(LoginGetOrCreateUserCoroutine(this, profile))
+                }
+            }
+            else -> {}
+        }
+    }
+}

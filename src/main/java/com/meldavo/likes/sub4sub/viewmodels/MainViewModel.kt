@@ -1,0 +1,70 @@
+package com.meldavo.likes.sub4sub.viewmodels
+
+import app.auth.AccountAuth
+import format.AsyncResult
+import app.format.UiEvent
+import app.main.MainEffect
+import app.repository.CampaignPoolManager
+import app.repository.UserRepository
+import app.ui.list.CouponItem
+import app.viewmodel.BaseViewModel
+import app.viewmodel.GettingUserInfoUpdate
+import app.viewmodel.MainGetUserInfoCoroutine
+import app.viewmodel.MainHandleEventCoroutine
+import app.viewmodel.MainHandleEventRefreshCoroutine
+import app.viewmodel.ResetRewardUpdate
+import com.google.firebase.firestore.FirebaseFirestore
+import com.meldavo.likes.sub4sub.models.ReferralCoupon
+import com.meldavo.likes.sub4sub.models.User
+import app.firebase.AccountHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import app.log.Logger
+
+class MainViewModel(
+    private val db: FirebaseFirestore,
+    campaignRepository: CampaignPoolManager,
+    private val userRepository: UserRepository,
+) : BaseViewModel(AsyncResult.Loading) {
+
+    val user: StateFlow<User> = userRepository.userFlow
+    val reward: SharedFlow<Long> = userRepository.rewardFlow
+    /**
+     * The campaign repository is only read here; it is not kept as a property.
+     */
+    val loading: SharedFlow<Boolean> =  campaignRepository.loadingFlow
+
+    // Tracks all the coupons
+    val coupons: StateFlow<List<ReferralCoupon>> = userRepository
+        .couponsFlow
+
+    private val itemsState: MutableStateFlow<List<CouponItem>> = MutableStateFlow(listOf())
+    val items: StateFlow<List<CouponItem>> = itemsState.asStateFlow()
+
+    override fun handleEvent(event: UiEvent) {
+        // Any UiEvent that is not a MainEffect throws ClassCastException here.
+        when (val effect = event as MainEffect) {
+            is MainEffect.SignOut -> {
+                // Signs out first, then replaces the repository's userState with an empty User and
+                // resets the reward state.
+                AccountAuth.getAuth(AccountHolder).signOut()
+                var old: User
+                // Retries until the empty User is stored even if another update lands between the
+                // read and the write.
+                do {
+                    old = userRepository.userState.value
+                } while (!userRepository.userState.compareAndSet(old, User()))
+                updateState(ResetRewardUpdate)
+            }
+            is MainEffect.LoadUserInfo -> {
+                updateState(GettingUserInfoUpdate)
+                Logger.log("Getting user info ...")
+                launchInScope(MainGetUserInfoCoroutine(this))
+            }
+            is MainEffect.Load -> launchInScope(MainHandleEventCoroutine(this))
+            is MainEffect.Refresh -> launchInScope(MainHandleEventRefreshCoroutine(this))
+        }
+    }
+}
