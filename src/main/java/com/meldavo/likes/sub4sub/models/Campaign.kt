@@ -7,11 +7,11 @@ import android.text.format.DateUtils
 import androidx.annotation.Keep
 import java.util.Date
 import kotlin.math.roundToLong
-import n9.c_2
+import com.google.firebase.firestore.DocumentId
 
 @Keep
 data class Campaign(
-    @field:c_2
+    @field:DocumentId
     var id: String = "",
     var type: String = "get_likes",
     var videoId: String = "",

@@ -1,7 +1,7 @@
 package com.meldavo.likes.sub4sub.models
 
 import androidx.annotation.Keep
-import n9.c_2
+import com.google.firebase.firestore.DocumentId
 
 /**
  * Each map keys a campaign id to its owner id. Nothing removes an id from the other maps, so one
@@ -9,7 +9,7 @@ import n9.c_2
  */
 @Keep
 data class CampaignIdsPool(
-    @field:c_2
+    @field:DocumentId
     var id: String = "",
     val normalLikeCampaignIds: MutableMap<String, String> = mutableMapOf(), // campaign_id -> owner_id
     val goldLikeCampaignIds: MutableMap<String, String> = mutableMapOf(),

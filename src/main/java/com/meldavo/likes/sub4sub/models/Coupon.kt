@@ -3,7 +3,7 @@ package com.meldavo.likes.sub4sub.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ya.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Coupon(
@@ -14,7 +14,7 @@ data class Coupon(
     var quality: Long,
     var usedAlready: Boolean = false,
 
-    @field:b_2("discount_percent")
+    @field:SerializedName("discount_percent")
     var discountPercent: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int = 0

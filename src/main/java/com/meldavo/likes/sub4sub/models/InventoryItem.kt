@@ -1,29 +1,29 @@
 package com.meldavo.likes.sub4sub.models
 
 import androidx.annotation.Keep
-import xd.f_2
-import ya.b_2
+import kotlinx.coroutines.flow.Flow
+import com.google.gson.annotations.SerializedName
 
 /**
  * price and priceFlow have no b_2 name, unlike the other fields. Both start empty.
  */
 @Keep
 data class InventoryItem(
-    @field:b_2("sku")
+    @field:SerializedName("sku")
     val sku: String = "",
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String = InventoryType.UNKNOWN,
 
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     val amount: Int = 0,
 
-    @field:b_2("unit")
+    @field:SerializedName("unit")
     val unit: String = InventoryUnit.UNKNOWN, // e.g., "coins"
 
-    @field:b_2("save")
+    @field:SerializedName("save")
     val savePercent: String = "",
 
     var price: String = "",
-    var priceFlow: f_2<String>? = null
+    var priceFlow: Flow<String>? = null
 )

@@ -6,15 +6,13 @@ import androidx.annotation.Keep
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
-import n9.DateField
-import n9.Key
-import n9.PatternHolder
-import s8.Timestamp
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentId
+import com.google.firebase.firestore.ServerTimestamp
 
 @Keep
 data class User(
-    @Key var id: String = "",
+    @DocumentId var id: String = "",
     var totalCoins: Long = 0,
     var runningCampaignsCount: Long = 0,
     var completedCampaignsCount: Long = 0,
@@ -27,13 +25,13 @@ data class User(
     var lastDownloadedIdsPoolAt: Long = -1,
     var loggedInOnDeviceId: String = "",
     var purchasedSubscriptionSku: String = "",
-    @DateField var purchasedDate: Timestamp = Timestamp.now(),
+    @ServerTimestamp var purchasedDate: Timestamp = Timestamp.now(),
     var isBlocked: Boolean = false,
     var isSuspended: Boolean = false,
     var blockTimeInDays: Long = 0,
-    @DateField var blockedFirstDate: Timestamp = Timestamp.now(),
+    @ServerTimestamp var blockedFirstDate: Timestamp = Timestamp.now(),
     var receivedRewardDatesInARow: MutableList<Timestamp> = mutableListOf(),
-    @DateField var dailyRewardsUpdatedAt: Timestamp = Timestamp.now(),
+    @ServerTimestamp var dailyRewardsUpdatedAt: Timestamp = Timestamp.now(),
     var usedCoupons: MutableList<String> = mutableListOf(),
     var referralCode: String = "",
     var inviterReferralCode: String = "",
@@ -46,8 +44,6 @@ data class User(
      */
     fun increaseCoin(coins: Long): User {
         totalCoins += coins
-        // Reading the pattern loads and initializes PatternHolder.
-        val pattern: Pattern = PatternHolder.pattern
         return this
     }
 
@@ -116,7 +112,7 @@ data class User(
         parcel.readInt() != 0,
         parcel.readLong(),
         parcel.readParcelable<Timestamp>(User::class.java.classLoader)!!,
-        run {
+        kotlin.run {
             // The list is stored as its count followed by that many entries, matching
             // writeToParcel.
             val size = parcel.readInt()

@@ -1,0 +1,6 @@
+package format
+
+/**
+ * An event of one screen (MainEffect, the create-campaign Event, the VIP events).
+ */
+interface UiEffect : UiEvent
