@@ -4,8 +4,10 @@ import android.database.Cursor;
 
 import com.meldavo.likes.sub4sub.models.Campaign;
 
-import h1.e0_2;
-import h1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +16,9 @@ import java.util.List;
  * Turns rows from a Campaign query into Campaign objects. The factory argument is not passed to
  * the superclass.
  */
-public class CampaignCursorMapper extends j1.a_2<Campaign> {
+public class CampaignCursorMapper extends LimitOffsetDataSource<Campaign> {
 
-    public CampaignCursorMapper(CampaignDao.DataSourceFactory factory, z_2 db, e0_2 sql, boolean inTransaction, boolean compileStatement, String... tableNames) {
+    public CampaignCursorMapper(CampaignDao.DataSourceFactory factory, RoomDatabase db, RoomSQLiteQuery sql, boolean inTransaction, boolean compileStatement, String... tableNames) {
         super(db, sql, inTransaction, compileStatement, tableNames);
 
     }
@@ -27,21 +29,21 @@ public class CampaignCursorMapper extends j1.a_2<Campaign> {
      * exact column names.
      */
     @Override
-    public List<Campaign> b(Cursor cursor) {
+    public List<Campaign> convertRows(Cursor cursor) {
 
-        final int _cursorIndexOfId = k1.b_2.a(cursor, "id");
-        final int _cursorIndexOfType = k1.b_2.a(cursor, "type");
-        final int _cursorIndexOfVideoId = k1.b_2.a(cursor, "videoId");
-        final int _cursorIndexOfOrderQuality = k1.b_2.a(cursor, "orderQuality");
-        final int _cursorIndexOfRequiredWatchTimeInSec = k1.b_2.a(cursor, "requiredWatchTimeInSec");
-        final int _cursorIndexOfAcquiredAmount = k1.b_2.a(cursor, "acquiredAmount");
-        final int _cursorIndexOfCreatedAt = k1.b_2.a(cursor, "createdAt");
-        final int _cursorIndexOfFinishedAt = k1.b_2.a(cursor, "finishedAt");
-        final int _cursorIndexOfOwnerUserId = k1.b_2.a(cursor, "ownerUserId");
-        final int _cursorIndexOfIsPremium = k1.b_2.a(cursor, "isPremium");
-        final int _cursorIndexOfFetchedFromServerAt = k1.b_2.a(cursor, "fetchedFromServerAt");
-        final int _cursorIndexOfViewerLanguage = k1.b_2.a(cursor, "viewerLanguage");
-        final int _cursorIndexOfVideoNotFoundReportedCount = k1.b_2.a(cursor, "videoNotFoundReportedCount");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+        final int _cursorIndexOfOrderQuality = CursorUtil.getColumnIndexOrThrow(cursor, "orderQuality");
+        final int _cursorIndexOfRequiredWatchTimeInSec = CursorUtil.getColumnIndexOrThrow(cursor, "requiredWatchTimeInSec");
+        final int _cursorIndexOfAcquiredAmount = CursorUtil.getColumnIndexOrThrow(cursor, "acquiredAmount");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(cursor, "finishedAt");
+        final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+        final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+        final int _cursorIndexOfFetchedFromServerAt = CursorUtil.getColumnIndexOrThrow(cursor, "fetchedFromServerAt");
+        final int _cursorIndexOfViewerLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "viewerLanguage");
+        final int _cursorIndexOfVideoNotFoundReportedCount = CursorUtil.getColumnIndexOrThrow(cursor, "videoNotFoundReportedCount");
         // Sized by getCount() so the list does not have to grow. An empty cursor yields an empty
         // list, never null.
         final List<com.meldavo.likes.sub4sub.models.Campaign> _result = new ArrayList<com.meldavo.likes.sub4sub.models.Campaign>(cursor.getCount());

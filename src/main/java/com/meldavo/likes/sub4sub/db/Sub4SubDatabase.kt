@@ -1,11 +1,11 @@
 package com.meldavo.likes.sub4sub.db
 
-import h1.z_2
-import dao.CampaignDao
-import dao.CouponDao
-import dao.SearchHistoryRepository
+import androidx.room.RoomDatabase
+import repository.CampaignRepository
+import repository.RemoteKeyRepository
+import repository.SearchHistoryRepository
 
-abstract class Sub4SubDatabase : z_2() {
+abstract class Sub4SubDatabase : RoomDatabase() {
     companion object {
        /**
         * Volatile makes an instance written on one thread visible to other threads.
@@ -14,7 +14,7 @@ abstract class Sub4SubDatabase : z_2() {
        var instance: Sub4SubDatabase? = null
     }
 
-    abstract fun campaignDao(): CampaignDao
+    abstract fun campaignDao(): CampaignRepository
     abstract fun settingsDao(): SearchHistoryRepository
-    abstract fun couponDao(): CouponDao
+    abstract fun couponDao(): RemoteKeyRepository
 }

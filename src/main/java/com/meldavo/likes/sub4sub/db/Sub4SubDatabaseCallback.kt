@@ -1,6 +1,6 @@
 package com.meldavo.likes.sub4sub.db
 
-import h1.z_2
+import androidx.room.RoomDatabase
 
 // Relies entirely on the default database callback behaviour.
-class Sub4SubDatabaseCallback() : z_2.b_2()
+class Sub4SubDatabaseCallback() : RoomDatabase.Callback()

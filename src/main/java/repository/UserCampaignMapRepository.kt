@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Room DAO of the UserCampaignMap table; nothing reads or writes it yet.
+ */
+interface UserCampaignMapRepository

@@ -1,0 +1,63 @@
+// Replacement for Paging 3's PagingDataAdapter (androidx.paging 3 isn't served): shows the items of
+// the PagingData submitted last, and asks it for more pages as rows near either end are bound.
+package androidx.paging
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+    private val diffCallback: DiffUtil.ItemCallback<T>,
+) : RecyclerView.Adapter<VH>() {
+    private var fetcher: PageFetcher<*, T>? = null
+    private var scope: CoroutineScope? = null
+    private var items: List<T> = emptyList()
+    private var loadStates = CombinedLoadStates(LoadState.NotLoading(false), LoadState.NotLoading(false), LoadState.NotLoading(false))
+    private val loadStateListeners = CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>()
+
+    /** Shows pagingData until its generation is invalidated. */
+    suspend fun submitData(pagingData: PagingData<T>) = coroutineScope {
+        val fetcher = pagingData.fetcher
+        this@PagingDataAdapter.fetcher = fetcher
+        scope = this
+        val shown = launch { fetcher.snapshots.collect { show(it) } }
+        fetcher.start()
+        fetcher.awaitInvalidation()
+        shown.cancel()
+    }
+
+    private fun show(snapshot: PageFetcher.Snapshot<T>) {
+        val old = items
+        val new = snapshot.items
+        items = new
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = new.size
+            override fun areItemsTheSame(o: Int, n: Int) = diffCallback.areItemsTheSame(old[o], new[n])
+            override fun areContentsTheSame(o: Int, n: Int) = diffCallback.areContentsTheSame(old[o], new[n])
+        }).dispatchUpdatesTo(this)
+        loadStates = snapshot.loadStates
+        loadStateListeners.forEach { it(loadStates) }
+    }
+
+    protected fun getItem(position: Int): T? {
+        val fetcher = fetcher
+        scope?.launch { fetcher?.loadAround(position) }
+        return items.getOrNull(position)
+    }
+
+    override fun getItemCount() = items.size
+
+    fun retry() {
+        val fetcher = fetcher
+        scope?.launch { fetcher?.retry() }
+    }
+
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        loadStateListeners.add(listener)
+        listener(loadStates)
+    }
+}
