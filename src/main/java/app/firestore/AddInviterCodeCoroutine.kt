@@ -10,7 +10,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Returns the inviter's FCM token and the current user, re-read after the batch.
  */
-internal suspend fun FirestoreDataSource.addInviterCode(referralCode: String): Pair<String, User?> {
+internal suspend fun UserDataSource.addInviterCode(referralCode: String): Pair<String, User?> {
     // Throws NullPointerException when nobody is signed in.
     val currentUserRef = usersRef.document(Firebase.auth.currentUser!!.uid)
     val inviterQuery = usersRef.whereEqualTo("referralCode", referralCode).limit(1).get().await()

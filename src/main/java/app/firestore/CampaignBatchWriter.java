@@ -1,6 +1,8 @@
 package app.firestore;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
 import com.meldavo.likes.sub4sub.models.Campaign;
 import com.meldavo.likes.sub4sub.models.CampaignIdsPool;
@@ -8,19 +10,13 @@ import com.meldavo.likes.sub4sub.models.ReferralCoupon;
 import com.meldavo.likes.sub4sub.models.User;
 import com.meldavo.likes.sub4sub.models.youtube_api.YoutubeVideoItem;
 
-import account.AccountHolder;
+import com.google.firebase.ktx.Firebase;
 
-import collections.CollectionErrors;
-import collections.CollectionSizes;
-import collections.MapUtils;
-
-import lang.Checks;
-
-import store.CollectionRef;
-import store.FieldOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils2;
-import util.MapSizes;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,7 +41,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
                 CampaignBatchWriter.referralRewardTransactionWriter(batch, (DocumentReference) data, (String) value, (UserDataSource) dependency, (User) extra);
                 break;
             default:
-                CampaignBatchWriter.createMassiveCampaign(batch, (List) data, (List) value, (CollectionRef) dependency, (CollectionRef) extra);
+                CampaignBatchWriter.createMassiveCampaign(batch, (List) data, (List) value, (CollectionReference) dependency, (CollectionReference) extra);
                 break;
         }
     }
@@ -62,10 +58,10 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
                 "inviterReferralCode",
                 inviterReferralCode,
                 "totalCoins",
-                FieldOps.increment(AppUtils2.getRemoteConfig(AccountHolder.instance).getLong("referral_code_reward"))
+                FieldValue.increment(AppUtils2.getRemoteConfig(Firebase.INSTANCE).getLong("referral_code_reward"))
         );
 
-        DocumentReference newReferralCoupon = repo.referralCouponsRef.newDocument();
+        DocumentReference newReferralCoupon = repo.referralCouponsRef.document();
 
         batch.set(
                 newReferralCoupon,
@@ -82,36 +78,34 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
             WriteBatch batch,
             List youtubeVideoItems,
             List campaigns,
-            CollectionRef currentUserFirestore,
-            CollectionRef campaignPoolsFirestore
+            CollectionReference currentUserFirestore,
+            CollectionReference campaignPoolsFirestore
     ) {
         int index = 0;
         for (Object item : youtubeVideoItems) {
             int currentIndex = index + 1;
             if (index < 0) {
-                CollectionErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             YoutubeVideoItem videoItem = (YoutubeVideoItem) item;
             String campaignType = index % 3 == 0 ? "get_likes" : index % 3 == 1 ? "get_views" : "get_subscribers";
-            DocumentReference newCampaignRef = campaignPoolsFirestore.newDocument();
+            DocumentReference newCampaignRef = campaignPoolsFirestore.document();
 
             Campaign campaign = new Campaign(
                     newCampaignRef.getId(),
                     campaignType,
                     videoItem.getId(),
                     (currentIndex * 2),
-                    Checks.areEqual(campaignType, "get_views") ? 45 : Checks.areEqual(campaignType, "get_subscribers") ? 120 : 60,
+                    Intrinsics.areEqual(campaignType, "get_views") ? 45 : Intrinsics.areEqual(campaignType, "get_subscribers") ? 120 : 60,
                     0,
                     System.currentTimeMillis() - index * 10,
                     -1,
                     "testUserId",
                     false,
+                    System.currentTimeMillis(),
+                    "All",
                     0L,
-                    null,
-                    0L,
-                    null,
-                    15360,
                     null
             );
             campaigns.add(campaign);
@@ -123,59 +117,57 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
         List<Campaign> normalLikeCampaigns = new ArrayList<>();
         for (Object item : campaigns) {
             Campaign campaign = (Campaign) item;
-            if (Checks.areEqual(campaign.getType(), "get_likes") && !campaign.isPremium()) {
+            if (Intrinsics.areEqual(campaign.getType(), "get_likes") && !campaign.isPremium()) {
                 normalLikeCampaigns.add(campaign);
             }
         }
-        int likeCapacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(normalLikeCampaigns, 10));
+        int likeCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(normalLikeCampaigns, 10));
         Map likeOwners = new LinkedHashMap<>(likeCapacity < 16 ? 16 : likeCapacity);
         for (Campaign campaign : normalLikeCampaigns) {
             likeOwners.put(campaign.getId(), campaign.getOwnerUserId());
         }
-        Map normalLikeCampaignIds = MapUtils.toReadOnlyMap(likeOwners);
+        Map normalLikeCampaignIds = MapsKt.toMap(likeOwners);
 
         List<Campaign> normalSubscribedCampaigns = new ArrayList<>();
         for (Object item : campaigns) {
             Campaign campaign = (Campaign) item;
-            if (Checks.areEqual(campaign.getType(), "get_subscribers") && !campaign.isPremium()) {
+            if (Intrinsics.areEqual(campaign.getType(), "get_subscribers") && !campaign.isPremium()) {
                 normalSubscribedCampaigns.add(campaign);
             }
         }
-        int subscribedCapacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(normalSubscribedCampaigns, 10));
+        int subscribedCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(normalSubscribedCampaigns, 10));
         Map subscribedOwners = new LinkedHashMap<>(subscribedCapacity < 16 ? 16 : subscribedCapacity);
         for (Campaign campaign : normalSubscribedCampaigns) {
             subscribedOwners.put(campaign.getId(), campaign.getOwnerUserId());
         }
-        Map normalSubscribedCampaignIds = MapUtils.toReadOnlyMap(subscribedOwners);
+        Map normalSubscribedCampaignIds = MapsKt.toMap(subscribedOwners);
 
         List<Campaign> normalViewCampaigns = new ArrayList<>();
         for (Object item : campaigns) {
             Campaign campaign = (Campaign) item;
-            if (Checks.areEqual(campaign.getType(), "get_views") && !campaign.isPremium()) {
+            if (Intrinsics.areEqual(campaign.getType(), "get_views") && !campaign.isPremium()) {
                 normalViewCampaigns.add(campaign);
             }
         }
-        int viewCapacity = MapSizes.capacityFor(CollectionSizes.sizeOrDefault(normalViewCampaigns, 10));
+        int viewCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(normalViewCampaigns, 10));
         Map viewOwners = new LinkedHashMap<>(viewCapacity >= 16 ? viewCapacity : 16);
         for (Campaign campaign : normalViewCampaigns) {
             viewOwners.put(campaign.getId(), campaign.getOwnerUserId());
         }
-        Map normalViewCampaignIds = MapUtils.toReadOnlyMap(viewOwners);
+        Map normalViewCampaignIds = MapsKt.toMap(viewOwners);
 
         CampaignIdsPool campaignIdsPool = new CampaignIdsPool(
-                null,
+                "",
                 normalLikeCampaignIds,
-                null,
+                new LinkedHashMap<>(),
                 normalSubscribedCampaignIds,
-                null,
+                new LinkedHashMap<>(),
                 normalViewCampaignIds,
-                null,
-                85,
-                null
+                new LinkedHashMap<>()
         );
 
         batch.set(
-                currentUserFirestore.document(AppUtils2.getRemoteConfig(AccountHolder.instance).getString("campaign_pool_id")),
+                currentUserFirestore.document(AppUtils2.getRemoteConfig(Firebase.INSTANCE).getString("campaign_pool_id")),
                 campaignIdsPool
         );
     }
@@ -188,7 +180,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
         this.extra = currentUser;
     }
 
-    public CampaignBatchWriter(List youtubeVideoItems, List campaigns, CollectionRef currentUserFirestore, CollectionRef campaignPoolsFirestore) {
+    public CampaignBatchWriter(List youtubeVideoItems, List campaigns, CollectionReference currentUserFirestore, CollectionReference campaignPoolsFirestore) {
         this.kind = 1;
         this.data = youtubeVideoItems;
         this.value = campaigns;

@@ -2,7 +2,7 @@ package app.firestore;
 
 import channel.EmitterScope;
 
-import log.Logger;
+import logging.Logger;
 
 import tasks.FailureCallback;
 

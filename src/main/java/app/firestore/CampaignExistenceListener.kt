@@ -1,6 +1,6 @@
 package app.firestore
 
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.CancellableContinuation

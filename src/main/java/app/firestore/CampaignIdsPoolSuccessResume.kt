@@ -1,6 +1,6 @@
 package app.firestore
 
-import app.logging.Logger
+import logging.Logger
 import app.util.AppUtils2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
@@ -27,7 +27,7 @@ internal class CampaignIdsPoolSuccessResume(
             if (pool == null) {
                 continuation.resumeWithException(NoResultException())
             } else {
-                AppUtils2.logEventCompat("download_campaign_ids_pool_completed")
+                AppUtils2.logEventCompat("download_campaign_ids_pool_completed", null)
                 Logger.log("Downloaded pool: $pool")
                 continuation.resume(pool)
             }

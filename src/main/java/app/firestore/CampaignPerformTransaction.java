@@ -1,23 +1,17 @@
 package app.firestore;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.Transaction;
 import com.meldavo.likes.sub4sub.models.Campaign;
 
-import account.AccountHolder;
-
-import auth.AuthUser;
-
-import authext.AuthExtensions;
-
-import kt.UnitValue;
-
-import lang.Checks;
-
-import store.CollectionRef;
-import store.FieldOps;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transaction function for a performed action: counts it on the campaign, rewards the current user
@@ -32,46 +26,46 @@ public final class CampaignPerformTransaction implements Transaction.Function {
     @Override
     public final Object apply(Transaction transaction) throws FirebaseFirestoreException {
         DocumentReference campaignRef = repository.campaignsRef.document(campaign.getId());
-        CollectionRef usersRef = repository.usersRef;
-        AuthUser currentUser = AuthExtensions.getAuth(AccountHolder.instance).currentUser;
-        Checks.checkNotNull(currentUser);
+        CollectionReference usersRef = repository.usersRef;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        Intrinsics.checkNotNull(currentUser);
         DocumentReference currentUserRef = usersRef.document(currentUser.getUid());
         Campaign remoteCampaign = transaction.get(campaignRef).toObject(Campaign.class);
-        UnitValue result;
+        Unit result;
         if (remoteCampaign == null) {
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             remoteCampaign.setAcquiredAmount(remoteCampaign.getAcquiredAmount() + 1L);
             boolean finished = remoteCampaign.getAcquiredAmount() >= remoteCampaign.getOrderQuality();
-            transaction.update(campaignRef, "acquiredAmount", FieldOps.increment(1L), "finishedAt",
-                    finished && remoteCampaign.getFinishedAt() == -1L ? System.currentTimeMillis() : -1L);
+            transaction.update(campaignRef, "acquiredAmount", FieldValue.increment(1L), "finishedAt",
+                    finished && remoteCampaign.getFinishedAt() == -1L ? System.currentTimeMillis() : remoteCampaign.getFinishedAt());
             String type = campaign.getType();
-            String countField = Checks.areEqual(type, "get_views") ? "viewedVideosCount"
-                    : Checks.areEqual(type, "get_subscribers") ? "subscribedChannelsCount" : "likedVideosCount";
+            String countField = Intrinsics.areEqual(type, "get_views") ? "viewedVideosCount"
+                    : Intrinsics.areEqual(type, "get_subscribers") ? "subscribedChannelsCount" : "likedVideosCount";
             String type1 = campaign.getType();
-            String idsField = Checks.areEqual(type1, "get_views") ? "viewedCampaignIds"
-                    : Checks.areEqual(type1, "get_subscribers") ? "subscribedCampaignIds" : "likedCampaignIds";
-            transaction.update(currentUserRef, countField, FieldOps.increment(1L), "totalCoins",
-                    FieldOps.increment(campaign.rewardForUser()), idsField, FieldOps.arrayAdd(campaign.getId()));
+            String idsField = Intrinsics.areEqual(type1, "get_views") ? "viewedCampaignIds"
+                    : Intrinsics.areEqual(type1, "get_subscribers") ? "subscribedCampaignIds" : "likedCampaignIds";
+            transaction.update(currentUserRef, countField, FieldValue.increment(1L), "totalCoins",
+                    FieldValue.increment(campaign.rewardForUser()), idsField, FieldValue.arrayUnion(campaign.getId()));
             // The order has just been fulfilled: drop it from the pool and move it to the owner's completed count
             if (remoteCampaign.getFinishedAt() == -1L && finished) {
                 transaction.update(firestore.collection("campaign_ids_pool").document(poolId),
-                        campaign.isPremium() && Checks.areEqual(campaign.getType(), "get_likes")
-                        ? Checks.concat("goldLikeCampaignIds.", campaign.getId())
-                        : !campaign.isPremium() && Checks.areEqual(campaign.getType(), "get_likes")
-                        ? Checks.concat("normalLikeCampaignIds.", campaign.getId())
-                        : campaign.isPremium() && Checks.areEqual(campaign.getType(), "get_subscribers")
-                        ? Checks.concat("goldSubscribedCampaignIds.", campaign.getId())
-                        : !campaign.isPremium() && Checks.areEqual(campaign.getType(), "get_subscribers")
-                        ? Checks.concat("normalSubscribedCampaignIds.", campaign.getId())
-                        : campaign.isPremium() && Checks.areEqual(campaign.getType(), "get_views")
-                        ? Checks.concat("goldViewCampaignIds.", campaign.getId())
-                        : Checks.concat("normalViewCampaignIds.", campaign.getId()),
-                        FieldOps.DELETE);
+                        campaign.isPremium() && Intrinsics.areEqual(campaign.getType(), "get_likes")
+                        ? Intrinsics.stringPlus("goldLikeCampaignIds.", campaign.getId())
+                        : !campaign.isPremium() && Intrinsics.areEqual(campaign.getType(), "get_likes")
+                        ? Intrinsics.stringPlus("normalLikeCampaignIds.", campaign.getId())
+                        : campaign.isPremium() && Intrinsics.areEqual(campaign.getType(), "get_subscribers")
+                        ? Intrinsics.stringPlus("goldSubscribedCampaignIds.", campaign.getId())
+                        : !campaign.isPremium() && Intrinsics.areEqual(campaign.getType(), "get_subscribers")
+                        ? Intrinsics.stringPlus("normalSubscribedCampaignIds.", campaign.getId())
+                        : campaign.isPremium() && Intrinsics.areEqual(campaign.getType(), "get_views")
+                        ? Intrinsics.stringPlus("goldViewCampaignIds.", campaign.getId())
+                        : Intrinsics.stringPlus("normalViewCampaignIds.", campaign.getId()),
+                        FieldValue.delete());
                 transaction.update(repository.usersRef.document(campaign.getOwnerUserId()), "runningCampaignsCount",
-                        FieldOps.increment(-1L), "completedCampaignsCount", FieldOps.increment(1L));
+                        FieldValue.increment(-1L), "completedCampaignsCount", FieldValue.increment(1L));
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }

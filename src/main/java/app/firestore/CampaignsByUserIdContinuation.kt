@@ -7,8 +7,8 @@ import com.meldavo.likes.sub4sub.models.Campaign
 import kotlinx.coroutines.tasks.await
 import paging.Result
 
-internal suspend fun campaignsByUserId(repo: UserDataSource, cursor: Long, filter: Result<*>): List<Campaign> {
-    re.a_2.b("Fetching campaigns from Firestore")
+internal suspend fun campaignsByUserId(repo: UserDataSource, cursor: Long, filter: Result): List<Campaign> {
+    logging.Logger.debug("Fetching campaigns from Firestore")
     var query = repo.campaignsRef
             .whereEqualTo("ownerUserId", Firebase.auth.currentUser!!.uid)
             .orderBy("finishedAt", Query.Direction.ASCENDING)

@@ -8,7 +8,7 @@ import com.meldavo.likes.sub4sub.models.Campaign
  * Batch writes commit together, so the campaign, coin charge and pool entry land all or nothing.
  */
 internal class CreateCampaignTransaction(
-    private val dataSource: FirestoreDataSource,
+    private val dataSource: UserDataSource,
     private val campaign: Campaign,
     private val userId: String,
     private val couponId: String,

@@ -17,7 +17,7 @@ class CreateUserTransaction<TResult>(
         userHolder.element = transaction.get(dataSource.usersRef.document(userId)).toObject(User::class.java)
 
         return if (userHolder.element == null) {
-            re.a_2.b("Create new user with userId : $userId")
+            logging.Logger.debug("Create new user with userId : $userId")
             userHolder.element = User(userId, referralCode = referralCode, fcmToken = fcmToken)
             val data = dataSource.usersRef.document(userId)
 
@@ -30,7 +30,7 @@ class CreateUserTransaction<TResult>(
                 transaction.update(dataSource.usersRef.document(userId), "fcmToken", fcmToken)
             }
 
-            re.a_2.b("user existed: ${userHolder.element}")
+            logging.Logger.debug("user existed: ${userHolder.element}")
             Unit
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Throws NullPointerException when nobody is signed in.
  */
-internal suspend fun FirestoreDataSource.fetchReferralCoupons(): List<ReferralCoupon> {
+internal suspend fun UserDataSource.fetchReferralCoupons(): List<ReferralCoupon> {
     val userId = Firebase.auth.currentUser!!.uid
     // A not-equal filter also skips documents that have no "used" field.
     val snapshot = referralCouponsRef

@@ -5,7 +5,7 @@ import com.meldavo.likes.sub4sub.models.Campaign;
 import channel.EmitterScope;
 import channel.SendResult;
 
-import log.Logger;
+import logging.Logger;
 
 import tasks.SuccessCallback;
 
@@ -19,6 +19,7 @@ public final class PerformActionSuccessListener implements SuccessCallback {
     @Override
     public final void onSuccess(Object result) {
         boolean sendFailed = emitter.trySend(campaign.rewardForUser()) instanceof SendResult.Failed;
+        emitter.close(null);
         Logger.log("Send perform action is successfully");
     }
 

@@ -9,6 +9,6 @@ class TransactionCancelListener(private val continuation: CancellableContinuatio
 
     override fun onCanceled() {
         continuation.resumeWith(Result.failure(QueryCancelledException()))
-        re.a_2.b("Transaction cancelled")
+        logging.Logger.debug("Transaction cancelled")
     }
 }

@@ -12,6 +12,6 @@ class TransactionSuccessListener<TResult>(
 
     override fun onSuccess(o: TResult) {
         continuation.resumeWith(Result.success(userHolder.element!!))
-        re.a_2.b("Transaction finished")
+        logging.Logger.debug("Transaction finished")
     }
 }

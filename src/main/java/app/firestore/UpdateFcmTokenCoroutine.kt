@@ -2,7 +2,7 @@ package app.firestore
 
 import kotlinx.coroutines.tasks.await
 
-internal suspend fun FirestoreDataSource.updateFcmToken(userId: String, fcmToken: String) {
+internal suspend fun UserDataSource.updateFcmToken(userId: String, fcmToken: String) {
     // An empty id names no document, so nothing is written.
     if (userId.isEmpty()) return
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.OvershootInterpolator
-import app.logging.Logger
+import logging.Logger
 import com.meldavo.likes.sub4sub.ui.features.main.MainActivity
 
 class BindingAnimationListener(val activity: MainActivity) : Animator.AnimatorListener {

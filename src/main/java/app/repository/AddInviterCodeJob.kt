@@ -1,5 +1,6 @@
 package app.repository
 
+import app.firestore.addInviterCode
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.coroutines.flow.update
@@ -9,7 +10,7 @@ suspend fun addInviterCodeJob(userRepository: UserRepository, inviterCode: Strin
     if (userRepository.getCurrentUser().inviterReferralCode.isNotEmpty())
         return ""
 
-    val pair = userRepository.dataSource.addInviterCodeSync(inviterCode)
+    val pair = userRepository.dataSource.addInviterCode(inviterCode)
     val result = pair.first
     val user = pair.second
     // The state update and the reward depend only on a non-null user; result is returned either

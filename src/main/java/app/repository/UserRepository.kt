@@ -1,13 +1,20 @@
 package app.repository
 
 import app.firestore.UserDataSource
+import app.firestore.fetchReferralCoupons
+import app.firestore.likeOrSubscribeCampaign
+import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.meldavo.likes.sub4sub.models.Campaign
 import com.meldavo.likes.sub4sub.models.ReferralCoupon
 import com.meldavo.likes.sub4sub.models.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -15,10 +22,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import logging.Logger
-import storage.LocalStore
 
 class UserRepository(
-    val localStore: LocalStore,
+    val localStore: CollectionReference,
     val externalScope: CoroutineScope,
     val dataSource: UserDataSource
 ) {
@@ -43,11 +49,18 @@ class UserRepository(
      */
     fun getCurrentUser(): User = userFlow.value.copy()
 
+    /**
+     * Stores a like, subscribe or view of campaign and credits its reward; emits whether coins
+     * were earned, once. poolId names the campaign_ids_pool document the campaign is listed in.
+     */
+    fun likeOrSubscribeCampaign(campaign: Campaign, poolId: String): Flow<Boolean> =
+        callbackFlow { likeOrSubscribeCampaign(this, dataSource, campaign, poolId) }.map { reward -> reward > 0 }
+
     suspend fun fetchReferralUnusedCoupons() {
         // The Sync data source call runs on the IO dispatcher so it does not block the caller's
         // thread.
         withContext(Dispatchers.IO) {
-            val results = dataSource.fetchReferralCouponsSync()
+            val results = dataSource.fetchReferralCoupons()
             Logger.debug("Referral coupons: $results")
             // Replaces the whole list; coupons are never merged.
             couponsState.update { results }

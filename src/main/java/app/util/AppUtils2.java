@@ -23,17 +23,15 @@ import ad.SafePublicationLazyImpl;
 import ad.SynchronizedLazyImpl;
 import ad.UnsafeLazyImpl;
 
-import ld.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ea.AccountHolder;
+import com.google.firebase.ktx.Firebase;
 
-import remoteconfig.RandomHolder;
+import com.google.firebase.FirebaseApp;
 
-import s8.FirebaseApp;
-
-import y8.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import i.Preconditions;
 
@@ -84,10 +82,8 @@ public class AppUtils2 {
         return castToComponent(((ComponentContainer) holder).getComponent(), type);
     }
 
-    public static final FirebaseRemoteConfig getRemoteConfig(AccountHolder holder) {
-        FirebaseApp app = FirebaseApp.getInstance();
-        app.checkNotDeleted();
-        FirebaseRemoteConfig remoteConfig = app.componentRuntime.get(RandomHolder.class).get("firebase");
+    public static final FirebaseRemoteConfig getRemoteConfig(Firebase holder) {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
         return remoteConfig;
     }
@@ -126,12 +122,12 @@ public class AppUtils2 {
 
     public static final void logEvent(String event, Bundle bundle) {
         Intrinsics.checkNotNullParameter(event, "event");
-        Analytics.getInstance(AccountHolder.APP).logEvent(event, bundle);
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext()).logEvent(event, bundle);
     }
 
     public static final void logEventCompat(String event, Bundle bundle) {
         Intrinsics.checkNotNullParameter(event, "event");
-        Analytics.getInstance(AccountHolder.APP).logEvent(event, bundle);
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext()).logEvent(event, bundle);
     }
 
     // Default-argument variant: the bundle is ignored and the event is logged without one.

@@ -6,7 +6,7 @@ import app.firebase.AccountHolder
 import app.firestore.UserDataSource
 import format.AsyncResult
 import app.format.UiEvent
-import app.log.Logger
+import logging.Logger
 import app.repository.CampaignPoolManager
 import app.repository.UserRepository
 import app.viewmodel.BaseViewModel

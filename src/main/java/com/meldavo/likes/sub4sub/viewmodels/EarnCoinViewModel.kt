@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import app.log.Logger
+import logging.Logger
 
 class EarnCoinViewModel(
     private val userRepository: UserRepository,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import app.log.Logger
+import logging.Logger
 
 class MainViewModel(
     private val db: FirebaseFirestore,

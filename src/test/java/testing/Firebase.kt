@@ -1,0 +1,46 @@
+package testing
+
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.meldavo.likes.sub4sub.R
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Firebase as the app starts it: the default app and Remote Config's defaults. */
+fun startFirebase() {
+    val context = RuntimeEnvironment.getApplication()
+    if (FirebaseApp.getApps(context).isEmpty()) {
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("sub4sub").build())
+    }
+    Firebase.remoteConfig.setDefaultsAsync(R.xml.default_remote_config)
+}
+
+/** Signs a new Google account in and returns its uid. */
+fun signIn(): String {
+    val token = "account-" + UUID.randomUUID()
+    FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+    return FirebaseAuth.getInstance().currentUser!!.uid
+}
+
+/** Runs block on this, the main, thread, running the main looper's tasks until block ends. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> runMain(block: suspend CoroutineScope.() -> T): T {
+    val result = CoroutineScope(Dispatchers.Unconfined).async(block = block)
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(1)
+    }
+    return result.getCompleted()
+}

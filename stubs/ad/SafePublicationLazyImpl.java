@@ -1,0 +1,22 @@
+// Stand-in for the shrunk name of Kotlin's SafePublicationLazyImpl, as AppUtils2.lazy makes it: computes the value once.
+package ad;
+
+import kotlin.jvm.functions.Function0;
+
+public class SafePublicationLazyImpl<T> implements Lazy<T> {
+    private Function0<? extends T> initializer;
+    private T value;
+
+    public SafePublicationLazyImpl(Function0<? extends T> initializer) {
+        this.initializer = initializer;
+    }
+
+    @Override
+    public synchronized T getValue() {
+        if (initializer != null) {
+            value = initializer.invoke();
+            initializer = null;
+        }
+        return value;
+    }
+}
