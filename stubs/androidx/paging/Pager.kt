@@ -134,26 +134,28 @@ internal class PageFetcher<Key : Any, Value : Any>(
     }
 
     private suspend fun append() {
-        val nextKey = pages.lastOrNull()?.nextKey
         append = LoadState.Loading
         publish()
-        if (nextKey == null) {
-            when (val result = mediator?.load(LoadType.APPEND, state())) {
-                is RemoteMediator.MediatorResult.Success ->
-                    // New rows are in the cache: a new generation reads them.
-                    if (result.endOfPaginationReached) append = LoadState.NotLoading(true) else source.invalidate()
-                is RemoteMediator.MediatorResult.Error -> append = LoadState.Error(result.throwable)
-                null -> append = LoadState.NotLoading(true)
+        val nextKey = pages.lastOrNull()?.nextKey
+        if (nextKey != null) {
+            when (val result = source.load(PagingSource.LoadParams.Append(nextKey, config.pageSize, config.enablePlaceholders))) {
+                is PagingSource.LoadResult.Page -> {
+                    pages.addLast(result)
+                    append = LoadState.NotLoading(result.nextKey == null && mediator == null)
+                    // The source has no more: the mediator is asked at once, as the list is at its end.
+                    if (result.nextKey != null || mediator == null) return publish()
+                }
+                is PagingSource.LoadResult.Error -> append = LoadState.Error(result.throwable)
+                is PagingSource.LoadResult.Invalid -> source.invalidate()
             }
-            return publish()
+            if (append !is LoadState.NotLoading) return publish()
         }
-        when (val result = source.load(PagingSource.LoadParams.Append(nextKey, config.pageSize, config.enablePlaceholders))) {
-            is PagingSource.LoadResult.Page -> {
-                pages.addLast(result)
-                append = LoadState.NotLoading(result.nextKey == null && mediator == null)
-            }
-            is PagingSource.LoadResult.Error -> append = LoadState.Error(result.throwable)
-            is PagingSource.LoadResult.Invalid -> source.invalidate()
+        when (val result = mediator?.load(LoadType.APPEND, state())) {
+            is RemoteMediator.MediatorResult.Success ->
+                // New rows are in the cache: a new generation reads them.
+                if (result.endOfPaginationReached) append = LoadState.NotLoading(true) else source.invalidate()
+            is RemoteMediator.MediatorResult.Error -> append = LoadState.Error(result.throwable)
+            null -> append = LoadState.NotLoading(true)
         }
         publish()
     }

@@ -17,14 +17,22 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private var items: List<T> = emptyList()
     private var loadStates = CombinedLoadStates(LoadState.NotLoading(false), LoadState.NotLoading(false), LoadState.NotLoading(false))
     private val loadStateListeners = CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>()
+    private var lastAccessed: T? = null
 
-    /** Shows pagingData until its generation is invalidated. */
+    /**
+     * Shows pagingData until its generation is invalidated. A new generation is asked for the
+     * pages around the item shown last, wherever it now stands.
+     */
     suspend fun submitData(pagingData: PagingData<T>) = coroutineScope {
         val fetcher = pagingData.fetcher
         this@PagingDataAdapter.fetcher = fetcher
         scope = this
         val shown = launch { fetcher.snapshots.collect { show(it) } }
         fetcher.start()
+        lastAccessed?.let { item ->
+            val index = fetcher.snapshots.value.items.indexOfFirst { diffCallback.areItemsTheSame(it, item) }
+            if (index >= 0) fetcher.loadAround(index)
+        }
         fetcher.awaitInvalidation()
         shown.cancel()
     }
@@ -46,7 +54,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     protected fun getItem(position: Int): T? {
         val fetcher = fetcher
         scope?.launch { fetcher?.loadAround(position) }
-        return items.getOrNull(position)
+        return items.getOrNull(position)?.also { lastAccessed = it }
     }
 
     override fun getItemCount() = items.size

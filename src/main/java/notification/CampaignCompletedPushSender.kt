@@ -14,8 +14,8 @@ class CampaignCompletedPushSender(private val recipientToken: String) {
             "    \"data\": {" +
             "        \"title_loc_key\": \"notification_campaign_completed_title\"," +
             "        \"body_loc_key\": \"notification_campaign_completed_body\"," +
-            "        \"click_action\": \"open_completed_campaigns_screen\"," +
-            "    }" +
+            "        \"click_action\": \"open_completed_campaigns_screen\"" +
+            "    }," +
             "    \"priority\": \"high\"" +
             "}"
         FcmClient.send(message.toRequestBody(FcmClient.JSON_MEDIA_TYPE))

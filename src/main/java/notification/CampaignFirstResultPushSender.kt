@@ -13,8 +13,8 @@ class CampaignFirstResultPushSender(private val recipientToken: String, private 
             "        \"title_loc_key\": \"notification_campaign_first_accquired_title\"," +
             "        \"title_loc_args\": [\"${FcmClient.jsonEscape(participantName)}\"]," +
             "        \"body_loc_key\": \"notification_campaign_completed_body\"," +
-            "        \"click_action\": \"open_running_campaigns_screen\"," +
-            "    }" +
+            "        \"click_action\": \"open_running_campaigns_screen\"" +
+            "    }," +
             "    \"priority\": \"high\"" +
             "}"
         FcmClient.send(message.toRequestBody(FcmClient.JSON_MEDIA_TYPE))

@@ -1,7 +1,7 @@
 package notification
 
-import app.util.getRemoteConfig
-import ea.AccountHolder
+import app.util.AppUtils2.getRemoteConfig
+import com.google.firebase.ktx.Firebase
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -14,6 +14,11 @@ object FcmClient {
 
     val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
 
+    /**
+     * Where pushes are posted: FCM's send endpoint, unless set to another server.
+     */
+    var endpoint = "https://fcm.googleapis.com/fcm/send"
+
     // Escapes a value so it can be placed inside a JSON string literal.
     fun jsonEscape(value: String): String {
         // quote adds surrounding double quotes; dropping them leaves the escaped body, e.g. a"b
@@ -24,8 +29,8 @@ object FcmClient {
 
     fun send(body: RequestBody) {
         val okClient = OkHttpClient()
-        val serverKey = "key=" + getRemoteConfig(AccountHolder).getString("fcm_server_key")
-        val url = "https://fcm.googleapis.com/fcm/send"
+        val serverKey = "key=" + getRemoteConfig(Firebase).getString("fcm_server_key")
+        val url = endpoint
         val request = Request.Builder()
             .addHeader("Authorization", serverKey)
             .url(url.toHttpUrl())

@@ -12,7 +12,7 @@ class ReferralCodePushSender(private val recipientToken: String) {
             "        \"title_loc_key\": \"notification_friend_signed_up_title\"," +
             "        \"body_loc_key\": \"notification_friend_signed_up_body\"," +
             "        \"click_action\": \"open_coupon_activity\"" +
-            "    }" +
+            "    }," +
             "    \"priority\": \"high\"" +
             "}"
         FcmClient.send(message.toRequestBody(FcmClient.JSON_MEDIA_TYPE))

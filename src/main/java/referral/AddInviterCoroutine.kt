@@ -4,20 +4,21 @@ import com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel
 import format.AsyncResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notification.FcmClient
+import app.repository.addInviterCodeJob
+import notification.ReferralCodePushSender
 
 class AddInviterCoroutine(val viewModel: ReferralCodeViewModel, val inviteCode: String) {
 
     suspend fun run() {
-        // Registers the invite code and returns the inviter's id
+        // Registers the invite code and returns the inviter's FCM token
         val inviterId = withContext(Dispatchers.IO) {
-            viewModel.userRepository.addInviter(inviteCode)
+            addInviterCodeJob(viewModel.userRepository, inviteCode)
         }
         // The state is reset only after addInviter returns, so an exception from it skips both the
         // reset and the push.
         viewModel.updateState(InviterResultHandler)
         withContext(Dispatchers.IO) {
-            FcmClient.sendReferralPush(inviterId)
+            ReferralCodePushSender(inviterId)()
         }
     }
 

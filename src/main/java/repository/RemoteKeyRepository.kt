@@ -10,6 +10,4 @@ interface RemoteKeyRepository {
     suspend fun insertAll(remoteKeys: List<RemoteKey>)
 
     suspend fun remoteKeyByKeyId(keyId: String): RemoteKey?
-
-    suspend fun clear()
 }

@@ -14,8 +14,10 @@ internal suspend fun campaignsByUserId(repo: UserDataSource, cursor: Long, filte
             .orderBy("finishedAt", Query.Direction.ASCENDING)
             .orderBy("createdAt", Query.Direction.DESCENDING)
             .limit(20L)
+    // A cursor is a value of the first orderBy, finishedAt, which is -1 for every running campaign:
+    // these continue after their createdAt.
     if (cursor > 0L) {
-        query = query.startAfter(cursor)
+        query = if (filter == Result.Success) query.startAfter(-1L, cursor) else query.startAfter(cursor)
     }
 
     query = if (filter == Result.Success) {

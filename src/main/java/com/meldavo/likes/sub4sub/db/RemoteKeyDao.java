@@ -6,7 +6,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -27,8 +26,6 @@ public final class RemoteKeyDao implements RemoteKeyRepository {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<RemoteKey> __insertionAdapterOfRemoteKey;
-
-  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   public RemoteKeyDao(RoomDatabase __db) {
     this.__db = __db;
@@ -51,12 +48,6 @@ public final class RemoteKeyDao implements RemoteKeyRepository {
         } else {
           stmt.bindLong(3, value.getNextKey());
         }
-      }
-    };
-    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
-      @Override
-      protected String createQuery() {
-        return "DELETE FROM RemoteKey";
       }
     };
   }
@@ -98,28 +89,6 @@ public final class RemoteKeyDao implements RemoteKeyRepository {
         } finally {
           _cursor.close();
           _statement.release();
-        }
-      }
-    }, $completion);
-  }
-
-  @Override
-  public Object clear(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
-        try {
-          __db.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            __db.endTransaction();
-          }
-        } finally {
-          __preparedStmtOfClear.release(_stmt);
         }
       }
     }, $completion);

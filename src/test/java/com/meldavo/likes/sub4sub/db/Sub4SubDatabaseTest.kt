@@ -1,12 +1,7 @@
 package com.meldavo.likes.sub4sub.db
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.room.paging.LimitOffsetDataSource
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +13,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.ItemsAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class Sub4SubDatabaseTest {
@@ -37,43 +32,28 @@ class Sub4SubDatabaseTest {
     @After
     fun close() = db.close()
 
-    private class HistoryAdapter : PagingDataAdapter<SearchHistory, RecyclerView.ViewHolder>(
-        object : DiffUtil.ItemCallback<SearchHistory>() {
-            override fun areItemsTheSame(oldItem: SearchHistory, newItem: SearchHistory) = oldItem.videoId == newItem.videoId
-            override fun areContentsTheSame(oldItem: SearchHistory, newItem: SearchHistory) = oldItem == newItem
-        }) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-        fun show(position: Int) = getItem(position)
-        fun items() = (0 until itemCount).map { getItem(it)!!.videoId }
-    }
-
-    private suspend fun HistoryAdapter.awaitCount(count: Int) = withTimeout(5000) {
-        while (itemCount != count) yield()
-    }
-
     @Test
     fun searchHistoryPagesNewestFirstAndFollowsNewSearches() = runBlocking {
         repeat(12) { db.settingsDao().insert(SearchHistory("video$it", 1000L + it)) }
         db.settingsDao().insert(SearchHistory("video0", 2000L))
-        val adapter = HistoryAdapter()
+        val adapter = ItemsAdapter<SearchHistory> { it.videoId }
         val job = launch {
             Pager(PagingConfig(pageSize = 10)) { db.settingsDao().getSearchHistory() }.flow
                 .collectLatest { adapter.submitData(it) }
         }
         adapter.awaitCount(12)
-        assertEquals(listOf("video0", "video11", "video10"), adapter.items().take(3))
+        assertEquals(listOf("video0", "video11", "video10"), adapter.items().take(3).map { it.videoId })
 
         db.settingsDao().insert(SearchHistory("video12", 3000L))
         adapter.awaitCount(13)
-        assertEquals("video12", adapter.items().first())
+        assertEquals("video12", adapter.items().first().videoId)
         job.cancel()
     }
 
     @Test
     fun searchHistoryIsReadAPageAtATime() = runBlocking {
         repeat(25) { db.settingsDao().insert(SearchHistory("video$it", 1000L + it)) }
-        val adapter = HistoryAdapter()
+        val adapter = ItemsAdapter<SearchHistory> { it.videoId }
         val job = launch {
             Pager(PagingConfig(pageSize = 10, initialLoadSize = 10, prefetchDistance = 2)) { db.settingsDao().getSearchHistory() }.flow
                 .collectLatest { adapter.submitData(it) }
@@ -86,7 +66,7 @@ class Sub4SubDatabaseTest {
         adapter.awaitCount(20)
         adapter.show(19)
         adapter.awaitCount(25)
-        assertEquals((24 downTo 0).map { "video$it" }, adapter.items())
+        assertEquals((24 downTo 0).map { "video$it" }, adapter.items().map { it.videoId })
         job.cancel()
     }
 
@@ -106,12 +86,11 @@ class Sub4SubDatabaseTest {
         assertEquals(RemoteKey("r2", null, 3), db.couponDao().remoteKeyByKeyId("r2"))
 
         db.campaignDao().clear(running = true)
-        db.couponDao().clear()
         val completedSource = db.campaignDao().campaigns(running = false).create() as LimitOffsetDataSource<Campaign>
         withContext(Dispatchers.IO) {
             assertEquals(0, (db.campaignDao().campaigns(running = true).create() as LimitOffsetDataSource<Campaign>).countItems())
             assertEquals(listOf(completed), completedSource.loadRange(0, 10))
         }
-        assertNull(db.couponDao().remoteKeyByKeyId("r2"))
+        assertNull(db.couponDao().remoteKeyByKeyId("unknown"))
     }
 }
