@@ -44,3 +44,13 @@ fun <T> runMain(block: suspend CoroutineScope.() -> T): T {
     }
     return result.getCompleted()
 }
+
+/** Runs the main looper's tasks until condition holds. */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(1)
+    }
+}

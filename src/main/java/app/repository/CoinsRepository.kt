@@ -37,9 +37,10 @@ class CoinsRepository(
 
     companion object {
         /**
-         * premium_7_days is in both this list and subscriptionSkus.
+         * premium_7_days is in both this list and KNOWN_SUBSCRIPTION_SKUS.
          */
-        val allProductIds: Array<String> = arrayOf(
+        @JvmField
+        val KNOWN_INAPP_SKUS: Array<String> = arrayOf(
             "premium_7_days",
             "3_000_coins",
             "20_000_coins",
@@ -48,13 +49,15 @@ class CoinsRepository(
             "1_000_000_coins"
         )
 
-        val subscriptionSkus: Array<String> = arrayOf(
+        @JvmField
+        val KNOWN_SUBSCRIPTION_SKUS: Array<String> = arrayOf(
             "premium_monthly",
             "premium_6_months",
             "premium_7_days"
         )
 
-        val coinSkus: Array<String> = arrayOf(
+        @JvmField
+        val AUTO_CONSUME_SKUS: Array<String> = arrayOf(
             "3_000_coins",
             "20_000_coins",
             "50_000_coins",

@@ -4,6 +4,7 @@ import app.firestore.UserDataSource
 import app.firestore.fetchReferralCoupons
 import app.firestore.likeOrSubscribeCampaign
 import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.meldavo.likes.sub4sub.models.Campaign
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import logging.Logger
 
@@ -55,6 +57,18 @@ class UserRepository(
      */
     fun likeOrSubscribeCampaign(campaign: Campaign, poolId: String): Flow<Boolean> =
         callbackFlow { likeOrSubscribeCampaign(this, dataSource, campaign, poolId) }.map { reward -> reward > 0 }
+
+    /**
+     * The current user once it holds the subscription purchasedSku, bought now: stored, and held
+     * in userState.
+     */
+    suspend fun getUser(purchasedSku: String): User {
+        val userRef = localStore.document(getCurrentUserUid(this))
+        userRef.update("purchasedSubscriptionSku", purchasedSku, "purchasedDate", FieldValue.serverTimestamp()).await()
+        val user = userRef.get().await().toObject(User::class.java)!!
+        userState.update { user }
+        return user
+    }
 
     suspend fun fetchReferralUnusedCoupons() {
         // The Sync data source call runs on the IO dispatcher so it does not block the caller's

@@ -1,17 +1,17 @@
 package app.viewmodel
 
-import account.AccountHolder
 import app.util.AppUtils2
-import app.typetoken.a_2
+import com.google.firebase.ktx.Firebase
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.meldavo.likes.sub4sub.models.InventoryItem
 import kotlinx.coroutines.CoroutineScope
 
 class FetchInventoryBlock : suspend (CoroutineScope) -> List<InventoryItem>? {
     override suspend fun invoke(scope: CoroutineScope): List<InventoryItem>? {
-        val json = AppUtils2.getRemoteConfig(AccountHolder.instance).d("inventory")
+        val json = AppUtils2.getRemoteConfig(Firebase).getString("inventory")
         if (json.isEmpty()) return null
-        val type = object : a_2<List<InventoryItem>>() {}.b
+        val type = object : TypeToken<List<InventoryItem>>() {}.type
         return GsonBuilder().setLenient().create().fromJson(json, type)
     }
 }

@@ -3,13 +3,14 @@ package app.viewmodel
 import app.repository.RequestIncreaseSuccessListener
 import app.repository.ResumeOnCancelListener
 import app.repository.ResumeOnFailureListener
+import app.repository.UserRepository
 import com.google.android.gms.tasks.Task
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FieldValue
 import com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
-import n9.i_2
-import s8.f_2
 
 class IncreaseCoinsBlock(private val viewModel: BuyCoinsViewModel, private val sku : String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -17,7 +18,7 @@ class IncreaseCoinsBlock(private val viewModel: BuyCoinsViewModel, private val s
             val repository = viewModel.userRepository
 
             //current user not found
-            if (repository.currentUserUid.isBlank()) {
+            if (UserRepository.getCurrentUserUid(repository).isBlank()) {
                 cont.resumeWithException(IllegalStateException("Current user id is empty"))
                 return@suspendCancellableCoroutine
             }
@@ -39,17 +40,17 @@ class IncreaseCoinsBlock(private val viewModel: BuyCoinsViewModel, private val s
             }
 
             val task: Task<Void> = if (sku.isEmpty()){
-                val spending = i_2.c(amount)
-                repository.localStore.document(repository.currentUserUid).update(
+                val spending = FieldValue.increment(amount)
+                repository.localStore.document(UserRepository.getCurrentUserUid(repository)).update(
                     "totalCoins",
                     spending
                 )
             }else{
-                val spending = i_2.c(amount)
+                val spending = FieldValue.increment(amount)
                 val productHistory = hashMapOf(
-                    Pair(sku, f_2.f())
+                    Pair(sku, Timestamp.now())
                 )
-                repository.localStore.document(repository.currentUserUid).update(
+                repository.localStore.document(UserRepository.getCurrentUserUid(repository)).update(
                     "totalCoins",
                     spending,
                     "buy_coin_history",
@@ -57,16 +58,16 @@ class IncreaseCoinsBlock(private val viewModel: BuyCoinsViewModel, private val s
                 )
             }
             task
-                .h(
+                .addOnSuccessListener(
                     RequestIncreaseSuccessListener(repository, cont, amount)
 
                 )
-                .f(
+                .addOnFailureListener(
                     ResumeOnFailureListener(
                         cont
                     )
                 )
-                .b(
+                .addOnCanceledListener(
                     ResumeOnCancelListener(
                         cont
                     )

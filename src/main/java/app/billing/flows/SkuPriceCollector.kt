@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SkuPriceCollector(private val collector: FlowCollector<String>) : FlowCollector<SkuDetails?> {
     override suspend fun emit(value: SkuDetails?) {
-        val price = value?.b?.optString("price")
+        val price = value?.price
         if (price != null) {
             collector.emit(price)
         }

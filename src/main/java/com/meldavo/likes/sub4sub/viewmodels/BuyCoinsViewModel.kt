@@ -6,6 +6,8 @@ import com.android.billingclient.api.SkuDetails
 import com.meldavo.likes.sub4sub.models.InventoryItem
 import app.billing.flows.SkuDetailsFlow
 import app.billing.flows.SkuPriceFlow
+import app.viewmodel.FetchInventoryBlock
+import app.viewmodel.IncreaseCoinsBlock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,10 +21,10 @@ import app.repository.UserRepository
 
 /**
  * Exposes the user and balance, an inventory of consumable items with per-item price flows, and
- * consumes newly bought items.
+ * consumes newly bought items, crediting their coins.
  */
 class BuyCoinsViewModel(
-    private val coinsRepository: CoinsRepository,
+    val coinsRepository: CoinsRepository,
     val userRepository: UserRepository,
     val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
@@ -37,7 +39,7 @@ class BuyCoinsViewModel(
     init {
         viewModelScope.launch {
             // Runs on ioDispatcher; a null result leaves the inventory as the empty initial list.
-            val tempInventory = withContext(ioDispatcher) { inventoryRepository.fetchInventory() }
+            val tempInventory = withContext(ioDispatcher, FetchInventoryBlock())
 
             val inventoryConsumable = tempInventory?.filter { it.type == "consumable" }
 
@@ -53,13 +55,13 @@ class BuyCoinsViewModel(
         // Only the first SKU of each emitted list is consumed; empty lists are ignored. An error
         // is logged and ends this collection.
         viewModelScope.launch {
-            coinsRepository.getNewPurchases()
+            coinsRepository.billingDataSource.getNewPurchaseFlow()
                 .catch { Logger.log("Exception: $it") }
                 .collect { skuList ->
                     if (skuList.isNotEmpty()) {
                         val sku = skuList.first()
                         viewModelScope.launch {
-                            coinsRepository.consumeInappPurchase(sku)
+                            if (coinsRepository.billingDataSource.consumeInappPurchase(sku)) IncreaseCoinsBlock(this@BuyCoinsViewModel, sku)(this)
                         }
                     }
                 }

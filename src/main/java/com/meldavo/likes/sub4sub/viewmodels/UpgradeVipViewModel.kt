@@ -5,7 +5,6 @@ import format.AsyncResult
 import format.UiEffect
 import app.repository.CoinsRepository
 import app.repository.UserRepository
-import util.FlowUtils
 import app.viewmodel.BaseViewModel
 import app.viewmodel.IgnoreResultLambdaFive
 import app.viewmodel.PurchaseStateUpdater
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
 class UpgradeVipViewModel(
     val coinsRepository: CoinsRepository,
     val userRepository: UserRepository,
-) : BaseViewModel<AsyncResult<User>, UiEffect>(AsyncResult.Loading) {
+) : BaseViewModel<Any?, UiEffect>(AsyncResult.Loading) {
 
     val userFlow: StateFlow<User> = userRepository.userFlow
     val sevenDayPremium = BuyCoinsViewModel.SkuPriceFlows("premium_7_days", coinsRepository)
@@ -29,7 +28,7 @@ class UpgradeVipViewModel(
         viewModelScope.launch {
             // A failure in the purchase flow ends this collection and shows a Failure state;
             // purchases after that are not observed.
-            FlowUtils.toFlow(FlowUtils.wrap(coinsRepository.billingDataSource.purchaseFlow))
+            coinsRepository.billingDataSource.purchaseFlow
                 .catch { e -> updateState { AsyncResult.Failure(e) } }
                 .collect { purchases ->
                     // Only the first purchased SKU of each batch is handled.
@@ -40,7 +39,7 @@ class UpgradeVipViewModel(
                         updateState(IgnoreResultLambdaFive)
                         // Runs in its own coroutine so later purchase batches are still collected
                         // while this one is processed.
-                        viewModelScope.launch(block = PurchaseStateUpdater(this@UpgradeVipViewModel, purchase, null))
+                        viewModelScope.launch { PurchaseStateUpdater(this@UpgradeVipViewModel, purchase).run() }
                     }
                 }
         }
