@@ -7,9 +7,9 @@ import format.UiEffect
  */
 sealed class MainEffect : UiEffect {
 
-    object MainEffectOne : MainEffect()
-    object MainEffectTwo : MainEffect()
-    object MainEffectThree : MainEffect()
-    object MainEffectFour : MainEffect()
+    object SignOut : MainEffect()
+    object LoadUserInfo : MainEffect()
+    object Load : MainEffect()
+    object Refresh : MainEffect()
 
 }

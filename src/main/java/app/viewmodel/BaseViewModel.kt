@@ -18,7 +18,7 @@ abstract class BaseViewModel<STATE, EVENT : UiEvent>(
 ) : ViewModel() {
     private val stateFlow by lazy { MutableStateFlow<AsyncResult<STATE>>(initialState) }
     val uiState: StateFlow<AsyncResult<STATE>> = stateFlow.asStateFlow()
-    private val eventHandler: (EVENT) -> Unit = ::handleEvent
+    val eventHandler: (EVENT) -> Unit = ::handleEvent
 
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
@@ -38,7 +38,7 @@ abstract class BaseViewModel<STATE, EVENT : UiEvent>(
         } while (!this.compareAndSet(prevValue, nextValue))
     }
 
-    protected fun launchInScope(scope: suspend CoroutineScope.() -> Unit) {
+    fun launchInScope(scope: suspend CoroutineScope.() -> Unit) {
         viewModelScope.launch(exceptionHandler, block = scope)
     }
 

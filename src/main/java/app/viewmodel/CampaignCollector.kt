@@ -10,6 +10,6 @@ class CampaignCollector(private val viewModel: EarnCoinViewModel) : FlowCollecto
         viewModel.updateState(
             IdleStateLambda
         )
-        viewModel.getCampaign().update { value }
+        viewModel.campaignState.update { value }
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel
-import app.repository.GetUserByIdJob
+import app.repository.getUserByIdJob
 import notification.CampaignCompletedPushSender
 import notification.CampaignFirstResultPushSender
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class CheckAndSendNotificationJob(private val earnCoinViewModel: EarnCoinViewMod
         val userRepository = earnCoinViewModel.userRepository
         val ownerUserId = earnCoinViewModel.currentCampaign()!!.ownerUserId
         val user = withContext(Dispatchers.IO) {
-            GetUserByIdJob(userRepository, ownerUserId).invoke()
+            getUserByIdJob(userRepository, ownerUserId)
         }
             ?: return
 
@@ -33,7 +33,7 @@ class CheckAndSendNotificationJob(private val earnCoinViewModel: EarnCoinViewMod
             }
 
             withContext(Dispatchers.IO) {
-                CampaignFirstResultPushSender(token, lowerCaseCampaignType).send()
+                CampaignFirstResultPushSender(token, lowerCaseCampaignType)()
             }
         } else {
             val acquiredAmount = earnCoinViewModel.currentCampaign()!!.acquiredAmount
@@ -42,7 +42,7 @@ class CheckAndSendNotificationJob(private val earnCoinViewModel: EarnCoinViewMod
                 val token = user.fcmToken
 
                 withContext(Dispatchers.IO) {
-                    CampaignCompletedPushSender(token).send()
+                    CampaignCompletedPushSender(token)()
                 }
             }
         }

@@ -1,10 +1,13 @@
 package app.viewmodel
 
 import app.campaign.state.PlayerState
+import app.firestore.CampaignCreatedResume
 import app.firestore.CreateCampaignTransaction
-import app.typetoken.AccountHolder
+import app.firestore.StringCancelResume
+import app.firestore.StringFailureResume
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import app.util.AppUtils2
-import app.util.ServiceUtils
 import com.google.firebase.firestore.QuerySnapshot
 import com.meldavo.likes.sub4sub.models.Campaign
 import com.meldavo.likes.sub4sub.models.Coupon
@@ -54,17 +57,17 @@ class CreateCampaignCoroutine(
 
         val userId = viewModel.userRepository.getCurrentUser().id
 
-        val poolId = AppUtils2.getRemoteConfig(AccountHolder).getString("campaign_pool_id")
+        val poolId = AppUtils2.getRemoteConfig(Firebase).getString("campaign_pool_id")
 
         // Without a coupon, an empty id goes to the transaction.
         val couponId = coupon?.id ?: ""
-        // A blank pool id from remote config fails here, before any Firestore transaction runs.
-        val docId = suspendCancellableCoroutine<Any> { cont ->
+        // A blank pool id from remote config fails here, before any Firestore write runs.
+        val docId = suspendCancellableCoroutine<String> { cont ->
 
             if (poolId.isEmpty()) {
                 cont.resumeWith(Result.failure(IllegalStateException("Pool id is empty")))
             } else {
-                ServiceUtils.getFirestoreInstance(AccountHolder).runTransaction(
+                Firebase.firestore.runBatch(
                     CreateCampaignTransaction(
                         viewModel.userDataSource,
                         campaign,
@@ -74,19 +77,14 @@ class CreateCampaignCoroutine(
                         poolId
                     )
                 )
-                    .addOnSuccessListener { id ->
-                        cont.resume(id)
-                    }.addOnFailureListener {
-                        cont.resumeWith(Result.failure(it))
-                    }.addOnCanceledListener {
-                        cont.cancel()
-                    }
+                    .addOnSuccessListener(CampaignCreatedResume(couponId, campaign, cont))
+                    .addOnFailureListener(StringFailureResume(cont))
+                    .addOnCanceledListener(StringCancelResume(cont))
             }
         }
         withContext(Dispatchers.IO) {
-            // The transaction result is cast to String as the new document id; any other type
-            // throws ClassCastException.
-            campaign.copy(id = docId as String)
+            // The batch gives the new document's id.
+            campaign.copy(id = docId)
                 .possiblySendCampaignToAvailablePools(viewModel.campaignPoolManager)
         }
         // This mutates the passed user in place so the UI sees the new counts without a reload.

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.typetoken.AccountHolder
+import com.google.firebase.ktx.Firebase
 import app.util.AppUtils2
 import com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel
 
@@ -8,9 +8,9 @@ class DailyRewardsLoadCoroutine(private val viewModel: DailyRewardsViewModel) {
     suspend operator fun invoke(): List<Int> {
         // Premium users read amounts from a separate config key.
         val rewardsString = when {
-            viewModel.userRepository.getCurrentUser().isPremiumUser ->
-                AppUtils2.getRemoteConfig(AccountHolder).getString("daily_rewards_settings_premium")
-            else -> AppUtils2.getRemoteConfig(AccountHolder).getString("daily_rewards_settings")
+            viewModel.userRepository.getCurrentUser().isPremiumUser() ->
+                AppUtils2.getRemoteConfig(Firebase).getString("daily_rewards_settings_premium")
+            else -> AppUtils2.getRemoteConfig(Firebase).getString("daily_rewards_settings")
         }
         // "10,20,30" gives [10, 20, 30]. A space or non-number makes toInt throw
         // NumberFormatException.

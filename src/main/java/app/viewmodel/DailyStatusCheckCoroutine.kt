@@ -22,7 +22,7 @@ class DailyStatusCheckCoroutine(private val viewModel: DailyRewardsViewModel) {
 
         viewModel.updateState(DailyStatusUpdate(dailyStatus))
 
-        viewModel.dailyStatus.update { dailyStatus }
+        viewModel.claimedState.update { dailyStatus }
     }
 
     /**

@@ -6,8 +6,8 @@ import format.AsyncResult
 import kotlinx.coroutines.withContext
 
 class DownloadCampaignIdsPoolJob(private val earnCoinViewModel: EarnCoinViewModel) {
-    class CampaignIdsDoneCallback : Function1<AsyncResult, AsyncResult> {
-        override fun invoke(p1: AsyncResult): AsyncResult {
+    class CampaignIdsDoneCallback : (AsyncResult<Any?>) -> AsyncResult<Any?> {
+        override fun invoke(p1: AsyncResult<Any?>): AsyncResult<Any?> {
             return AsyncResult.Empty
         }
     }

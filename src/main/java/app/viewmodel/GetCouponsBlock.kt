@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import account.AccountHolder
 import app.ui.list.CouponItem
 import app.util.AppUtils2
-import app.typetoken.a_2
+import com.google.firebase.ktx.Firebase
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.meldavo.likes.sub4sub.models.Coupon
 import com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +14,10 @@ import java.util.Calendar
 
 class GetCouponsBlock(private val viewModel: CouponsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val json = AppUtils2.getRemoteConfig(AccountHolder.instance).d("coupons")
+        val json = AppUtils2.getRemoteConfig(Firebase).getString("coupons")
         val result= ArrayList<CouponItem>()
         if (json.isEmpty()) return
-        val type = object : a_2<List<Coupon>>() {}.b
+        val type = object : TypeToken<List<Coupon>>() {}.type
         val list = GsonBuilder().setLenient().create().fromJson<List<Coupon>>(json, type)
         if (list?.isNullOrEmpty() != false) return
 
@@ -25,11 +25,10 @@ class GetCouponsBlock(private val viewModel: CouponsViewModel) : suspend (Corout
         list.forEach{
             val expirationDate = formatter.parse(it.expirationDate)
             if (expirationDate?.after(Calendar.getInstance().time) == true){
-                val currentUser = viewModel.userRepository.currentUser
+                val currentUser = viewModel.userRepository.getCurrentUser()
                 val usedAlready = currentUser.usedCoupons.contains(it.id)
                 it.usedAlready = usedAlready
-                it.discountPercent = 70
-                result.add(CouponItem.Coupon(it))
+                result.add(CouponItem.Regular(it))
             }
         }
 
@@ -37,6 +36,6 @@ class GetCouponsBlock(private val viewModel: CouponsViewModel) : suspend (Corout
         val verifyCoupons = viewModel.userRepository.couponsFlow.value
         result.addAll(verifyCoupons.map { CouponItem.Referral(it) })
 
-        viewModel.getMutableCoupons().update { result }
+        viewModel.mutableCoupons.update { result }
     }
 }

@@ -7,6 +7,6 @@ class HandleEventContinuation(private val viewModel: EarnCoinViewModel) {
      * No dispatcher switch here; the call runs on the caller's context.
      */
     suspend fun run() {
-        viewModel.checkAndSendNotification()
+        CheckAndSendNotificationJob(viewModel).invoke()
     }
 }

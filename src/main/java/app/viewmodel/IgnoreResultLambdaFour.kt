@@ -2,8 +2,8 @@ package app.viewmodel
 
 import format.AsyncResult
 
-class IgnoreResultLambdaFour : Function1<AsyncResult, AsyncResult> {
-    override fun invoke(e: AsyncResult): AsyncResult {
+object IgnoreResultLambdaFour : (AsyncResult<Any?>) -> AsyncResult<Any?> {
+    override fun invoke(e: AsyncResult<Any?>): AsyncResult<Any?> {
         return AsyncResult.Initial
     }
 }

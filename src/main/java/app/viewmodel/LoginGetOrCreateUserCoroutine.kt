@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.repository.GetOrCreateUserJob
+import app.repository.getOrCreateUserJob
 import com.google.firebase.auth.FirebaseUser
 import com.meldavo.likes.sub4sub.viewmodels.LoginViewModel
 import format.AsyncResult
@@ -11,6 +11,6 @@ internal suspend fun getOrCreateUser(viewModel: LoginViewModel, user: FirebaseUs
     val repository = viewModel.userRepository
     val userId = user.uid
     // The state becomes Empty only after this IO block completes without throwing.
-    withContext(Dispatchers.IO, GetOrCreateUserJob(repository, userId))
+    withContext(Dispatchers.IO) { getOrCreateUserJob(repository, userId) }
     viewModel.updateState { AsyncResult.Empty }
 }

@@ -1,7 +1,10 @@
 package app.viewmodel
 
 import app.ui.list.CouponItem
-import app.typetoken.TypeToken
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.meldavo.likes.sub4sub.models.Coupon
 import com.meldavo.likes.sub4sub.viewmodels.MainViewModel
 import kotlinx.coroutines.flow.update
@@ -11,13 +14,13 @@ import java.util.Calendar
 
 // Coroutine: Check coupons / validate coupons
 suspend fun checkCoupons(viewModel: MainViewModel) {
-    val configJson = e.b_2.c(ea.a_2.a).d("coupons")
+    val configJson = Firebase.remoteConfig.getString("coupons")
     val validatedList = mutableListOf<CouponItem>()
     // An empty config returns early and leaves the previous validatedCoupons value in place.
     if (configJson.isEmpty()) return
     val listType = object : TypeToken<List<Coupon>>() {}.type
-    val gson = com.google.gson.d_2().apply { g = true }.a()
-    val couponsList: List<Coupon>? = gson.b(configJson, listType)
+    val gson = GsonBuilder().setLenient().create()
+    val couponsList: List<Coupon>? = gson.fromJson(configJson, listType)
     // A null or empty parse result likewise leaves validatedCoupons untouched.
     if (couponsList == null || couponsList.isEmpty()) return
     // Parsing gives midnight at the start of that day in the default time zone.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 class MainHandleEventCoroutine(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
         // Runs the coupon check on the IO dispatcher, not the caller's dispatcher.
-        withContext(Dispatchers.IO) { MainCheckCouponsCoroutine(viewModel).invoke() }
+        withContext(Dispatchers.IO) { checkCoupons(viewModel) }
     }
 }

@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import com.google.gson.GsonBuilder
-import app.typetoken.TypeToken
+import app.firestore.CampaignBatchWriter
+import com.meldavo.likes.sub4sub.models.Campaign
+import com.google.gson.reflect.TypeToken
 import com.meldavo.likes.sub4sub.models.youtube_api.YoutubeVideoItem
 import com.meldavo.likes.sub4sub.viewmodels.MainViewModel
 import android.content.Context
@@ -30,14 +32,14 @@ class MockDataCoroutine(
         val campaignPoolRef = viewModel.firestore.collection("campaign_ids_pool")
         val transaction = CampaignBatchWriter(
             mockVideos,
-            mutableListOf(),
+            mutableListOf<Campaign>(),
             campaignPoolRef,
             campaignRef
         )
 
         // invoke returns before this completes. callback runs on success and failure alike, so it
         // signals completion only.
-        viewModel.firestore.runTransaction(transaction)
+        viewModel.firestore.runBatch(transaction)
             .addOnSuccessListener {
                 callback()
             }.addOnFailureListener {

@@ -7,5 +7,5 @@ import format.AsyncResult
 // Lambda for error handling - OutOfCoinsError
 class OutOfCoinsErrorLambda(val coins: Long, val user: User) : (AsyncResult<Any?>) -> AsyncResult<Any?> {
     override fun invoke(input: AsyncResult<Any?>): AsyncResult<Any?> =
-        AsyncResult.Failure(OutOfCoinsException(coins, user.totalCoins))
+        AsyncResult.Failure(OutOfCoinsException(user.totalCoins, coins))
 }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import app.timer.TimerState
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.meldavo.likes.sub4sub.repository.QuotaLimitReachedException
 import com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel
 import format.AsyncResult
@@ -14,12 +16,12 @@ class PerformActionContinuation(private val viewModel: EarnCoinViewModel) {
     suspend fun run() {
         // `!!` throws before any flow is built if there is no current campaign. Catch only covers
         // upstream errors, turning them into Failure.
-        viewModel.userRepository.likeOrSubscribeCampaign(viewModel.currentCampaign()!!, viewModel.state.value.id).catch { e ->
+        viewModel.userRepository.likeOrSubscribeCampaign(viewModel.currentCampaign()!!, Firebase.remoteConfig.getString("campaign_pool_id")).catch { e ->
             viewModel.updateState { AsyncResult.Failure(e) }
             Logger.log("Failed: $e")
         }.collect { shouldEarnCoins ->
             // Every performed action counts toward the daily limit of its action type
-            val dailyActionKey = when (viewModel.action) {
+            val dailyActionKey = when (viewModel.campaignType) {
                 "get_subscribers" -> "daily_campaign_subscribe_limit"
                 "get_views" -> "daily_campaign_view_limit"
                 else -> "daily_campaign_like_limit"
@@ -34,7 +36,7 @@ class PerformActionContinuation(private val viewModel: EarnCoinViewModel) {
                     viewModel.updateState { AsyncResult.Empty }
                     return@collect
                 }
-                if (viewModel.isLimitReached()) {
+                if (viewModel.isDailyLimitReached()) {
                     viewModel.updateState {
                         AsyncResult.Failure(QuotaLimitReachedException())
                     }
@@ -49,7 +51,7 @@ class PerformActionContinuation(private val viewModel: EarnCoinViewModel) {
                 }
                 // Runs after both the Success and the quota Failure outcomes.
                 withContext(Dispatchers.IO) {
-                    CheckAndSendNotificationJob(viewModel).run()
+                    CheckAndSendNotificationJob(viewModel).invoke()
                 }
             } else {
                 viewModel.updateState { AsyncResult.Empty }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReceiveAdRewardJob(private val mainViewModel: MainViewModel) {
-    class AdRewardDoneCallback : Function1<AsyncResult, AsyncResult> {
-        override fun invoke(p1: AsyncResult): AsyncResult {
+    class AdRewardDoneCallback : (AsyncResult<Any?>) -> AsyncResult<Any?> {
+        override fun invoke(p1: AsyncResult<Any?>): AsyncResult<Any?> {
             return AsyncResult.Empty
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class ReceiveDailyRewardJob(private val dailyRewardsViewModel: DailyRewardsViewModel, private val publicationDate: Long) {
     suspend fun invoke() {
         val userRepository = dailyRewardsViewModel.userRepository
-        val currentClaimedDays = dailyRewardsViewModel.claimedDays.value
+        val currentClaimedDays = dailyRewardsViewModel.claimed.value
         withContext(Dispatchers.IO) {
             ReceiveDailyRewardContinuation(publicationDate, userRepository, currentClaimedDays).invoke()
         }

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import app.main.UserMenuState
+import app.main.State
 import format.AsyncResult
 
 /**
- * Clears the shown reward but keeps rewardInbox set to true.
+ * Marks the user as logged out.
  */
 object ResetRewardUpdate : (AsyncResult<*>) -> AsyncResult<*> {
     override fun invoke(curr: AsyncResult<*>): AsyncResult<*> {
-        return AsyncResult.Success(UserMenuState(reward = null, rewardInbox = true))
+        return AsyncResult.Success(State(isLoggedOut = true))
     }
 }

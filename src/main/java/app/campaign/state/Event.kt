@@ -5,15 +5,15 @@ import format.UiEffect
 
 /**
  * Every Start field has a default, so Start() alone means a get_likes campaign with zero counts
- * and no coupon.
+ * and no coupon. Its fields are those of the Campaign it starts.
  */
 sealed class Event : UiEffect {
    class Start(
       val videoId: String = "",
-      val likes: Long = 0,
-      val views: Long = 0,
-      val campaignType: String = "get_likes",
-      val autoStart: Boolean = false,
+      val orderQuality: Long = 0,
+      val requiredWatchTimeInSec: Long = 0,
+      val type: String = "get_likes",
+      val isPremium: Boolean = false,
       val coupon: Coupon? = null
    ) : Event()
 

@@ -6,39 +6,34 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.repository.UserRepository
 import format.AsyncResult
+import app.repository.addInviterCodeJob
 import app.viewmodel.BaseViewModel
+import app.viewmodel.applyReferral
+import app.viewmodel.flushCoupons
+import app.viewmodel.loadCoupons
+import app.viewmodel.refreshCoupons
 
 /**
- * Holds the coupon list; each Load or Refresh starts a collector that replaces the list on every
- * emission.
+ * Holds the coupon list: Load builds it, Refresh swaps in the referral coupons held now.
  */
 class CouponsViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) :
-    BaseViewModel<CouponsEvent>(AsyncResult.Initial) {
+    BaseViewModel<Any?, CouponsEvent>(AsyncResult.Initial) {
 
     /**
      * Empty until a Load or Refresh flow emits.
      */
-    private val mutableCoupons = MutableStateFlow<List<CouponItem>>(ArrayList())
+    val mutableCoupons = MutableStateFlow<List<CouponItem>>(ArrayList())
     val coupons = mutableCoupons.asStateFlow()
 
     override fun handleEvent(event: CouponsEvent) {
         when (event) {
-            is CouponsEvent.Load -> launchInScope {
-                userRepository.fetchUserReferralCoupons().collect {
-                    mutableCoupons.value = it.toMutableList()
-                }
-            }
+            is CouponsEvent.Load -> launchInScope { loadCoupons(this@CouponsViewModel) }
             is CouponsEvent.Apply -> onApply(event)
-            is CouponsEvent.Refresh -> launchInScope {
-                userRepository.refreshUserReferralCoupons().collect {
-                    mutableCoupons.value = it.toMutableList()
-                }
-            }
-            is CouponsEvent.Flush -> launchInScope {
-                userRepository.flushCouponsAndReferrals()
-            }
+            is CouponsEvent.Refresh -> launchInScope { refreshCoupons(this@CouponsViewModel) }
+            is CouponsEvent.Flush -> launchInScope { flushCoupons(this@CouponsViewModel) }
+            is CouponsEvent.ApplyReferral -> launchInScope { applyReferral(this@CouponsViewModel, event) }
         }
     }
 
@@ -46,10 +41,10 @@ class CouponsViewModel(
      * Loading is set before the repository call is launched, as in ReferralCodeViewModel.
      */
     private fun onApply(event: CouponsEvent.Apply) {
-        setState { AsyncResult.Loading }
+        updateState { AsyncResult.Loading }
 
         launchInScope {
-            userRepository.applyReferralCode(event.code)
+            addInviterCodeJob(userRepository, event.code)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.meldavo.likes.sub4sub.viewmodels
 
-import app.auth.AccountAuth
 import app.campaign.state.Event
-import app.firebase.AccountHolder
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import app.firestore.UserDataSource
 import format.AsyncResult
-import app.format.UiEvent
+import format.UiEvent
 import logging.Logger
 import app.repository.CampaignPoolManager
 import app.repository.UserRepository
@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.asStateFlow
  * edits campaignState through a copy.
  */
 class CreateCampaignViewModel(
-    private val campaignRepository: CampaignPoolManager,
-    private val userRepository: UserRepository,
-    private val fireStoreDataSource: UserDataSource
-) : BaseViewModel(AsyncResult.Loading) {
+    val campaignPoolManager: CampaignPoolManager,
+    val userRepository: UserRepository,
+    val userDataSource: UserDataSource
+) : BaseViewModel<Any?, UiEvent>(AsyncResult.Loading) {
 
     /**
      * Read by the ApplyCoupon branch, so it must be set before that event arrives; a null value
@@ -52,23 +52,23 @@ class CreateCampaignViewModel(
                 
                 // Requires a signed-in account; a null handle throws NullPointerException before
                 // any campaign is built.
-                val owner = AccountAuth.getAuth(AccountHolder).handle!!.uid
+                val owner = Firebase.auth.currentUser!!.uid
 
                 // Pass the created at time to the campaign
                 val campaign = Campaign(
-                    cta = event.cta,
-                    actionType = event.actionType,
-                    minQuality = event.minQuality,
-                    timeout = event.timeout,
-                    progress = 0L,
+                    videoId = event.videoId,
+                    type = event.type,
+                    orderQuality = event.orderQuality,
+                    requiredWatchTimeInSec = event.requiredWatchTimeInSec,
+                    acquiredAmount = 0L,
                     createdAt = time,
-                    updatedAt = -1L,
-                    campaignOwnerId = owner,
-                    hasCallToAction = event.hasCallToAction,
+                    finishedAt = -1L,
+                    ownerUserId = owner,
+                    isPremium = event.isPremium,
                     coupon = appliedCoupon,
                 )
 
-                val currentUser = userRepository.currentUser()
+                val currentUser = userRepository.getCurrentUser()
                 // Cost depends on premium status, so it is taken from the current user's snapshot,
                 // not from the event.
                 val coins = campaign.finalCost(currentUser.isPremiumUser())
@@ -80,7 +80,7 @@ class CreateCampaignViewModel(
                 } else {
                     // Passes on the exact cost that was checked and the same user snapshot used
                     // for the check.
-                    launchInScope(CreateCampaignCoroutine(this, campaign, coins, appliedCoupon, currentUser, event.actionType, event.cta, event.minQuality))
+                    launchInScope { CreateCampaignCoroutine(this@CreateCampaignViewModel, campaign, coins, appliedCoupon, currentUser, event.videoId, event.type, event.orderQuality)() }
                 }
             }
             is Event.Pause -> {
@@ -89,38 +89,39 @@ class CreateCampaignViewModel(
                 // the write, it re-reads and retries, so concurrent edits are not lost.
                 do {
                     old = campaignState.value
-                    val new = old.copy(cta = event.cta, actionType = event.actionType)
+                    val new = old.copy(videoId = event.videoId, type = event.campaignType)
                 } while (!campaignState.compareAndSet(old, new))
             }
             is Event.Seek -> {
                 var old: Campaign
                 do {
                     old = campaignState.value
-                    val new = old.copy(minQuality = event.minQuality)
+                    val new = old.copy(orderQuality = event.position)
                 } while (!campaignState.compareAndSet(old, new))
             }
             is Event.Resume -> {
                 var old: Campaign
                 do {
                     old = campaignState.value
-                    // Resume resets minQuality to 10 and timeout to 45, overwriting earlier Seek
-                    // or Timeout edits.
-                    val new = old.copy(cta = event.cta, actionType = event.actionType, minQuality = 10L, timeout = 45L)
+                    // Resume resets orderQuality to 10 and the watch time to 45, overwriting earlier
+                    // Seek or Timeout edits.
+                    val new = old.copy(videoId = event.videoId, type = event.campaignType, orderQuality = 10L, requiredWatchTimeInSec = 45L)
                 } while (!campaignState.compareAndSet(old, new))
             }
             is Event.ApplyCoupon -> {
                 var old: Campaign
                 do {
                     old = campaignState.value
-                    // The coupon comes from the coupon property, not from the event.
-                    val new = old.copy(cta = event.cta, actionType = event.actionType, minQuality = event.option.getQuality(), timeout = 45L, coupon = coupon)
+                    // The coupon and the amount it gives come from the coupon property, not from the
+                    // event.
+                    val new = old.copy(videoId = event.videoId, type = event.campaignType, orderQuality = coupon?.quality ?: old.orderQuality, requiredWatchTimeInSec = 45L, coupon = coupon)
                 } while (!campaignState.compareAndSet(old, new))
             }
             is Event.Timeout -> {
                 var old: Campaign
                 do {
                     old = campaignState.value
-                    val new = old.copy(timeout = event.timeout)
+                    val new = old.copy(requiredWatchTimeInSec = event.delay)
                 } while (!campaignState.compareAndSet(old, new))
             }
         }

@@ -7,37 +7,37 @@ import app.viewmodel.DailyStatusCheckCoroutine
 import app.viewmodel.IgnoreResultLambda
 import app.viewmodel.ReceiveDailyRewardJob
 import format.AsyncResult
-import app.format.UiEvent
+import format.UiEvent
 import app.dailyrewards.DailyRewardsEvent
 import com.meldavo.likes.sub4sub.models.User
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Calendar
 
 class DailyRewardsViewModel(
-    private val userRepository: UserRepository,
-    private val scope: CoroutineScope?,
-) : BaseViewModel(AsyncResult.Initial) {
+    val userRepository: UserRepository,
+    val dispatcher: CoroutineDispatcher,
+) : BaseViewModel<Any?, UiEvent>(AsyncResult.Initial) {
     /**
      * Captured once at construction and never refreshed.
      */
-    val date = Calendar.getInstance().time
+    val today = Calendar.getInstance().time
     // Tracks the daily rewards
     private val rewardsState = MutableStateFlow(listOf<Int>())
-    val rewards = rewardsState.asStateFlow()
+    val rewards = rewardsState
     val user: StateFlow<User> = userRepository.userFlow
     /**
      * Starts with day 0 unclaimed; ReceiveEvent reads only the first key, which for a linked map
      * is the first one inserted.
      */
-    private val claimedState = MutableStateFlow<Map<Int, Boolean>>(linkedMapOf(0 to false))
+    val claimedState = MutableStateFlow<Map<Int, Boolean>>(linkedMapOf(0 to false))
     val claimed: StateFlow<Map<Int, Boolean>> = claimedState.asStateFlow()
     override fun handleEvent(event: UiEvent) {
         when (event as DailyRewardsEvent) {
             is DailyRewardsEvent.ClaimEvent -> {
-                launchInScope(DailyStatusCheckCoroutine(this))
+                launchInScope { DailyStatusCheckCoroutine(this@DailyRewardsViewModel)() }
             }
             is DailyRewardsEvent.ReceiveEvent -> {
                 updateState(IgnoreResultLambda)
@@ -51,10 +51,10 @@ class DailyRewardsViewModel(
                 }
                 // A zero reward launches no job.
                 if (coins.toLong() > 0L) {
-                    launchInScope(ReceiveDailyRewardJob(this, coins.toLong()))
+                    launchInScope { ReceiveDailyRewardJob(this@DailyRewardsViewModel, coins.toLong()).invoke() }
                 }
             }
-            is DailyRewardsEvent.LoadEvent -> launchInScope(DailyRewardsHandleEventCoroutine(this))
+            is DailyRewardsEvent.LoadEvent -> launchInScope { DailyRewardsHandleEventCoroutine(this@DailyRewardsViewModel)() }
         }
     }
 }

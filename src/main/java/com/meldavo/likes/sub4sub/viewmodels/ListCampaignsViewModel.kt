@@ -4,7 +4,7 @@ import app.repository.CampaignPoolManager
 import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
 import format.AsyncResult
-import app.format.UiEvent
+import format.UiEvent
 import app.campaigns.ListCampaignsEvent
 import com.meldavo.likes.sub4sub.db.Sub4SubDatabase
 
@@ -14,9 +14,9 @@ import com.meldavo.likes.sub4sub.db.Sub4SubDatabase
  */
 class ListCampaignsViewModel(
     db: Sub4SubDatabase, 
-    private val campaignRepository: CampaignPoolManager,
-    private val userRepository: UserRepository,
-) : BaseViewModel(AsyncResult.Initial) {
+    val pager: CampaignPoolManager,
+    val user: UserRepository,
+) : BaseViewModel<Any?, UiEvent>(AsyncResult.Initial) {
     override fun handleEvent(event: UiEvent) {
         // Any other UiEvent type throws ClassCastException here.
         val listEvent = event as ListCampaignsEvent

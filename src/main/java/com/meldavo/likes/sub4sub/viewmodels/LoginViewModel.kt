@@ -1,17 +1,17 @@
 package com.meldavo.likes.sub4sub.viewmodels
 
 import format.AsyncResult
-import app.format.UiEvent
+import format.UiEvent
 import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
 import app.viewmodel.IllegalStateFailureLambda
-import app.viewmodel.LoginGetOrCreateUserCoroutine
+import app.viewmodel.getOrCreateUser
 import app.viewmodel.ReadyStateLambda
 import app.login.LoginEvent
 
 class LoginViewModel(
-    private val userRepository: UserRepository
-) : BaseViewModel(AsyncResult.Loading) {
+    val userRepository: UserRepository
+) : BaseViewModel<Any?, UiEvent>(AsyncResult.Loading) {
 
     override fun handleEvent(event: UiEvent) {
         when(val loginEvent = event as LoginEvent) {
@@ -23,7 +23,7 @@ class LoginViewModel(
                 } else {
                     // Ready state is set before the get-or-create coroutine starts.
                     updateState(ReadyStateLambda)
-                    launchInScope(LoginGetOrCreateUserCoroutine(this, profile))
+                    launchInScope { getOrCreateUser(this@LoginViewModel, profile) }
                 }
             }
             else -> {}

@@ -1,22 +1,22 @@
 package com.meldavo.likes.sub4sub.viewmodels
 
-import app.auth.AccountAuth
 import format.AsyncResult
-import app.format.UiEvent
+import format.UiEvent
 import app.main.MainEffect
 import app.repository.CampaignPoolManager
 import app.repository.UserRepository
 import app.ui.list.CouponItem
 import app.viewmodel.BaseViewModel
-import app.viewmodel.GettingUserInfoUpdate
-import app.viewmodel.MainGetUserInfoCoroutine
+import app.viewmodel.ReadyStateLambda
+import app.viewmodel.getUserInfo
 import app.viewmodel.MainHandleEventCoroutine
 import app.viewmodel.MainHandleEventRefreshCoroutine
 import app.viewmodel.ResetRewardUpdate
 import com.google.firebase.firestore.FirebaseFirestore
 import com.meldavo.likes.sub4sub.models.ReferralCoupon
 import com.meldavo.likes.sub4sub.models.User
-import app.firebase.AccountHolder
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import logging.Logger
 
 class MainViewModel(
-    private val db: FirebaseFirestore,
+    val firestore: FirebaseFirestore,
     campaignRepository: CampaignPoolManager,
-    private val userRepository: UserRepository,
-) : BaseViewModel(AsyncResult.Loading) {
+    val userRepository: UserRepository,
+) : BaseViewModel<Any?, UiEvent>(AsyncResult.Loading) {
 
-    val user: StateFlow<User> = userRepository.userFlow
-    val reward: SharedFlow<Long> = userRepository.rewardFlow
+    val userFlow: StateFlow<User> = userRepository.userFlow
+    val addedCoinsFlow: SharedFlow<Long> = userRepository.rewardFlow
     /**
      * The campaign repository is only read here; it is not kept as a property.
      */
@@ -40,8 +40,8 @@ class MainViewModel(
     val coupons: StateFlow<List<ReferralCoupon>> = userRepository
         .couponsFlow
 
-    private val itemsState: MutableStateFlow<List<CouponItem>> = MutableStateFlow(listOf())
-    val items: StateFlow<List<CouponItem>> = itemsState.asStateFlow()
+    val validatedCoupons: MutableStateFlow<List<CouponItem>> = MutableStateFlow(listOf())
+    val couponsFlow: StateFlow<List<CouponItem>> = validatedCoupons.asStateFlow()
 
     override fun handleEvent(event: UiEvent) {
         // Any UiEvent that is not a MainEffect throws ClassCastException here.
@@ -49,7 +49,7 @@ class MainViewModel(
             is MainEffect.SignOut -> {
                 // Signs out first, then replaces the repository's userState with an empty User and
                 // resets the reward state.
-                AccountAuth.getAuth(AccountHolder).signOut()
+                Firebase.auth.signOut()
                 var old: User
                 // Retries until the empty User is stored even if another update lands between the
                 // read and the write.
@@ -59,12 +59,12 @@ class MainViewModel(
                 updateState(ResetRewardUpdate)
             }
             is MainEffect.LoadUserInfo -> {
-                updateState(GettingUserInfoUpdate)
+                updateState(ReadyStateLambda)
                 Logger.log("Getting user info ...")
-                launchInScope(MainGetUserInfoCoroutine(this))
+                launchInScope { getUserInfo(this@MainViewModel) }
             }
-            is MainEffect.Load -> launchInScope(MainHandleEventCoroutine(this))
-            is MainEffect.Refresh -> launchInScope(MainHandleEventRefreshCoroutine(this))
+            is MainEffect.Load -> launchInScope { MainHandleEventCoroutine(this@MainViewModel)() }
+            is MainEffect.Refresh -> launchInScope { MainHandleEventRefreshCoroutine(this@MainViewModel)() }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.meldavo.likes.sub4sub.models.SearchHistory
 import kotlinx.coroutines.flow.Flow
 
 class SearchVideoViewModel(
-    private val db: Sub4SubDatabase): ViewModel() {
+    val database: Sub4SubDatabase): ViewModel() {
     /**
      * A plain var, so changes are not observable by collectors.
      */
@@ -22,6 +22,6 @@ class SearchVideoViewModel(
      * the view model is cleared.
      */
     val searchHistory: Flow<PagingData<SearchHistory>> = Pager(PagingConfig(pageSize = 10)) {
-        db.settingsDao().getSearchHistory()
+        database.settingsDao().getSearchHistory()
     }.flow.cachedIn(viewModelScope)
 }
