@@ -54,3 +54,12 @@ fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(1)
     }
 }
+
+/** The users' repository over the app's Firestore collections, as the app's graph makes it. */
+fun userRepository(): app.repository.UserRepository {
+    val firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+    val users = firestore.collection("users")
+    val dataSource = app.firestore.UserDataSource(users, firestore.collection("campaigns"),
+        firestore.collection("campaign_ids_pool"), firestore.collection("referral_coupons"), kotlinx.coroutines.Dispatchers.IO)
+    return app.repository.UserRepository(users, kotlinx.coroutines.GlobalScope, dataSource)
+}
