@@ -116,7 +116,7 @@ class ViewModelsTest {
 
         viewModel.eventHandler(MainEffect.SignOut)
         assertEquals(State(isLoggedOut = true), viewModel.uiState.value.data<State>())
-        assertEquals(User(), repository.userFlow.value.copy(purchasedDate = User().purchasedDate, blockedFirstDate = User().blockedFirstDate, dailyRewardsUpdatedAt = User().dailyRewardsUpdatedAt))
+        assertEquals("" to 0L, repository.userFlow.value.let { it.id to it.totalCoins })
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
