@@ -6,9 +6,15 @@ import android.app.Service;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.meldavo.likes.sub4sub.billing.BillingDataSource;
 import com.meldavo.likes.sub4sub.common.App;
@@ -43,19 +49,35 @@ import app.repository.CampaignPoolManager;
 import app.repository.CoinsRepository;
 import app.repository.UserRepository;
 import app.search.SearchVideosDialogFragment;
-import app.ads.nw0;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dispatchers.DispatcherModule;
-import h1.z_2;
 import referral.ReferralCodeDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import coroutine.c0_2;
-import coroutine.e0_2;
-import coroutine.g1_2;
-import coroutine.m0_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Application-wide component. Each field holds the one provider for a shared binding, and the
@@ -64,27 +86,27 @@ import coroutine.m0_2;
  */
 public final class ApplicationComponent extends ApplicationComponentBase {
 
-  public final mc.a_2 appContextModule;
+  public final ApplicationContextModule appContextModule;
 
   public final ApplicationComponent self = this;
 
-  public zc.a_2<e0_2> applicationScope;
+  public Provider<CoroutineScope> applicationScope;
 
-  public zc.a_2<InterstitialAdManager> sessionProvider;
+  public Provider<InterstitialAdManager> sessionProvider;
 
-  public zc.a_2<BillingDataSource> billingDataSource;
+  public Provider<BillingDataSource> billingDataSource;
 
-  public zc.a_2<CoinsRepository> billingRepository;
+  public Provider<CoinsRepository> billingRepository;
 
-  public zc.a_2<FirebaseFirestore> firestore;
+  public Provider<FirebaseFirestore> firestore;
 
-  public zc.a_2<UserDataSource> firestoreRefs;
+  public Provider<UserDataSource> firestoreRefs;
 
-  public zc.a_2<UserRepository> userRepository;
+  public Provider<UserRepository> userRepository;
 
-  public zc.a_2<Sub4SubDatabase> database;
+  public Provider<Sub4SubDatabase> database;
 
-  public zc.a_2<CampaignPoolManager> campaignRepository;
+  public Provider<CampaignPoolManager> campaignRepository;
 
   /**
    * Providers read this component's fields only when get() is called. The order of assignment here
@@ -93,30 +115,29 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * a loop among them.
    */
   public ApplicationComponent(
-      mc.a_2 applicationContextModuleParam,
+      ApplicationContextModule applicationContextModuleParam,
       ApplicationComponentBuilder builder) {
     this.appContextModule = applicationContextModuleParam;
     // Each binding is wrapped so it is created only once.
-    zc.a_2 applicationScopeProvider = new SingletonProvider<>(self, 1);
-    Object marker = oc.a_2.c;
-    // Wrapping is skipped when the provider already is an oc.a_2, so no provider is wrapped twice.
-    this.applicationScope = !(applicationScopeProvider instanceof oc.a_2) ? new oc.a_2<>(applicationScopeProvider) : applicationScopeProvider;
-    zc.a_2 adManagerProvider = new SingletonProvider<>(self, 0);
-    this.sessionProvider = !(adManagerProvider instanceof oc.a_2) ? new oc.a_2<>(adManagerProvider) : adManagerProvider;
-    zc.a_2 billingDataSourceProvider = new SingletonProvider<>(self, 3);
-    this.billingDataSource = !(billingDataSourceProvider instanceof oc.a_2) ? new oc.a_2<>(billingDataSourceProvider) : billingDataSourceProvider;
-    zc.a_2 billingRepositoryProvider = new SingletonProvider<>(self, 2);
-    this.billingRepository = !(billingRepositoryProvider instanceof oc.a_2) ? new oc.a_2<>(billingRepositoryProvider) : billingRepositoryProvider;
-    zc.a_2 firestoreProvider = new SingletonProvider<>(self, 5);
-    this.firestore = !(firestoreProvider instanceof oc.a_2) ? new oc.a_2<>(firestoreProvider) : firestoreProvider;
-    zc.a_2 firestoreRefsProvider = new SingletonProvider<>(self, 6);
-    this.firestoreRefs = !(firestoreRefsProvider instanceof oc.a_2) ? new oc.a_2<>(firestoreRefsProvider) : firestoreRefsProvider;
-    zc.a_2 userRepositoryProvider = new SingletonProvider<>(self, 4);
-    this.userRepository = !(userRepositoryProvider instanceof oc.a_2) ? new oc.a_2<>(userRepositoryProvider) : userRepositoryProvider;
-    zc.a_2 databaseProvider = new SingletonProvider<>(self, 8);
-    this.database = !(databaseProvider instanceof oc.a_2) ? new oc.a_2<>(databaseProvider) : databaseProvider;
-    zc.a_2 campaignRepositoryProvider = new SingletonProvider<>(self, 7);
-    this.campaignRepository = !(campaignRepositoryProvider instanceof oc.a_2) ? new oc.a_2<>(campaignRepositoryProvider) : campaignRepositoryProvider;
+    Provider applicationScopeProvider = new SingletonProvider<>(self, 1);
+    // Wrapping is skipped when the provider already is a DoubleCheck, so no provider is wrapped twice.
+    this.applicationScope = DoubleCheck.provider(applicationScopeProvider);
+    Provider adManagerProvider = new SingletonProvider<>(self, 0);
+    this.sessionProvider = DoubleCheck.provider(adManagerProvider);
+    Provider billingDataSourceProvider = new SingletonProvider<>(self, 3);
+    this.billingDataSource = DoubleCheck.provider(billingDataSourceProvider);
+    Provider billingRepositoryProvider = new SingletonProvider<>(self, 2);
+    this.billingRepository = DoubleCheck.provider(billingRepositoryProvider);
+    Provider firestoreProvider = new SingletonProvider<>(self, 5);
+    this.firestore = DoubleCheck.provider(firestoreProvider);
+    Provider firestoreRefsProvider = new SingletonProvider<>(self, 6);
+    this.firestoreRefs = DoubleCheck.provider(firestoreRefsProvider);
+    Provider userRepositoryProvider = new SingletonProvider<>(self, 4);
+    this.userRepository = DoubleCheck.provider(userRepositoryProvider);
+    Provider databaseProvider = new SingletonProvider<>(self, 8);
+    this.database = DoubleCheck.provider(databaseProvider);
+    Provider campaignRepositoryProvider = new SingletonProvider<>(self, 7);
+    this.campaignRepository = DoubleCheck.provider(campaignRepositoryProvider);
   }
 
   /**
@@ -127,16 +148,15 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   }
 
   @Override
-  public kc.d_2 serviceComponentBuilder() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(self, null);
   }
 
   /**
-   * Returns the activity-retained builder, not a service one; service components come from
-   * serviceComponentBuilder.
+   * The activity-retained builder; service components come from serviceComponentBuilder.
    */
   @Override
-  public kc.b_2 serviceComponent() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(self, null);
   }
 
@@ -144,8 +164,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * Holds the parent components for building view model components. The builder argument is not
    * kept, and callers pass null for it.
    */
-  public static final class ViewModelCBuilder implements kc.e_2 {
-    public g0_2 viewModelStoreOwner;
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public SavedStateHandle viewModelStoreOwner;
 
     public final ApplicationComponent component;
 
@@ -158,7 +178,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements kc.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final ApplicationComponent component;
 
     public ActivityRetainedCBuilder(ApplicationComponent component, ApplicationComponentBuilder builder) {
@@ -175,33 +195,32 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     public final ApplicationComponent component;
 
-    public zc.a_2 managerProvider;
+    public Provider managerProvider;
 
     public ActivityRetainedComponentImpl(ApplicationComponent component, ApplicationComponentBuilder builder) {
       this.component = component;
       // ActivityRetainedManagerProvider ignores the id and both arguments, and it builds a new
       // object on every get(). The wrapping below is what makes retainedLifecycle return one
       // object per component.
-      zc.a_2 lifecycleProvider = new ActivityRetainedManagerProvider<>(component, this, 0);
-      Object marker = oc.a_2.c;
-      this.managerProvider = !(lifecycleProvider instanceof oc.a_2) ? new oc.a_2<>(lifecycleProvider) : lifecycleProvider;
+      Provider lifecycleProvider = new ActivityRetainedManagerProvider<>(component, this, 0);
+      this.managerProvider = DoubleCheck.provider(lifecycleProvider);
     }
 
     @Override
-    public kc.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(component, self, null);
     }
 
     @Override
-    public ic.a_2 retainedLifecycle() {
-      return (ic.a_2) managerProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) managerProvider.get();
     }
 
     /**
      * Provider whose get() builds a fresh object on every call; it keeps nothing from its
      * arguments.
      */
-    public static final class ActivityRetainedManagerProvider<T> implements zc.a_2<T> {
+    public static final class ActivityRetainedManagerProvider<T> implements Provider<T> {
       public ActivityRetainedManagerProvider(ApplicationComponent component,
           ActivityRetainedComponentImpl activityRetainedComponent, int id) {
       }
@@ -209,12 +228,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new RetainedLifecycleImpl();
       }
     }
   }
 
-  public static final class ActivityCBuilder implements kc.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final ApplicationComponent component;
@@ -267,7 +286,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public kc.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(component, activityRetainedComponent, self, null);
     }
 
@@ -291,8 +310,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * The same names are used in getHiltViewModelMap, so the two lists must change together.
      */
     @Override
-    public lc.a_2.c_2 hiltViewModelFactory() {
-      Application application = e.d_2.j(component.appContextModule.a);
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
       // A null result from j stops here with a NullPointerException carrying this message.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // These five names fill positions 6 to 10 after the six written below: 6 + 5 = 11. That is
@@ -303,8 +322,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
           "com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel",
           "com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel",
           "com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel"};
-      int ignoredValue = p8.f_2.w;
-      g.a_2.i(true, "the total number of elements must fit in an int");
+      Preconditions.checkArgument(true, "the total number of elements must fit in an int");
       Object[] keys = new Object[11];
       keys[0] = "com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel";
       keys[1] = "com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel";
@@ -313,13 +331,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       keys[4] = "com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel";
       keys[5] = "com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel";
       System.arraycopy(remainingKeys, 0, keys, 6, 5);
-      p8.f_2<String> viewModelKeys = p8.f_2.u(11, keys);
+      ImmutableSet<String> viewModelKeys = ImmutableSet.copyOf((String[]) java.util.Arrays.copyOf(keys, 11, String[].class));
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(component, activityRetainedComponent, null);
-      return new lc.a_2.c_2(application, viewModelKeys, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelCBuilder);
     }
   }
 
-  public static final class FragmentCBuilder implements kc.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public final ApplicationComponent component;
@@ -348,30 +366,30 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public zc.a_2<BuyCoinsViewModel> buyCoinsViewModelProvider;
+    public Provider<BuyCoinsViewModel> buyCoinsViewModelProvider;
 
-    public zc.a_2<CouponsViewModel> couponsViewModelProvider;
+    public Provider<CouponsViewModel> couponsViewModelProvider;
 
-    public zc.a_2<CreateCampaignViewModel> createCampaignViewModelProvider;
+    public Provider<CreateCampaignViewModel> createCampaignViewModelProvider;
 
-    public zc.a_2<DailyRewardsViewModel> dailyRewardsViewModelProvider;
+    public Provider<DailyRewardsViewModel> dailyRewardsViewModelProvider;
 
-    public zc.a_2<EarnCoinViewModel> earnCoinViewModelProvider;
+    public Provider<EarnCoinViewModel> earnCoinViewModelProvider;
 
-    public zc.a_2<ListCampaignsViewModel> listCampaignsViewModelProvider;
+    public Provider<ListCampaignsViewModel> listCampaignsViewModelProvider;
 
-    public zc.a_2<LoginViewModel> loginViewModelProvider;
+    public Provider<LoginViewModel> loginViewModelProvider;
 
-    public zc.a_2<MainViewModel> mainViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
 
-    public zc.a_2<ReferralCodeViewModel> referralCodeViewModelProvider;
+    public Provider<ReferralCodeViewModel> referralCodeViewModelProvider;
 
-    public zc.a_2<SearchVideoViewModel> searchVideoViewModelProvider;
+    public Provider<SearchVideoViewModel> searchVideoViewModelProvider;
 
-    public zc.a_2<UpgradeVipViewModel> upgradeVipViewModelProvider;
+    public Provider<UpgradeVipViewModel> upgradeVipViewModelProvider;
 
     public ViewModelCI(ApplicationComponent component,
-        ActivityRetainedComponentImpl activityRetainedComponent, g0_2 viewModelStoreOwnerParam,
+        ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle viewModelStoreOwnerParam,
         ApplicationComponentBuilder builder) {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
@@ -392,23 +410,23 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public Map<String, zc.a_2<j0_2>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The size 11 matches the entries added below. Keys are fully qualified class names, and
       // ReferralCodeViewModel sits under ui.features.referral_code rather than viewmodels.
-      nw0.c(11, "expectedSize");
-      p8.e_2.a_2 mapBuilder = new p8.e_2.a_2<>(11);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel", buyCoinsViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel", couponsViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel", createCampaignViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel", dailyRewardsViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel", earnCoinViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel", listCampaignsViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.LoginViewModel", loginViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.MainViewModel", mainViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel", referralCodeViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel", searchVideoViewModelProvider);
-      mapBuilder.c("com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel", upgradeVipViewModelProvider);
-      return mapBuilder.a();
+      Preconditions.checkArgument(11 >= 0, "expectedSize");
+      ImmutableMap.Builder<String, Provider<ViewModel>> mapBuilder = ImmutableMap.builderWithExpectedSize(11);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel", buyCoinsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel", couponsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel", createCampaignViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel", dailyRewardsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel", earnCoinViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel", listCampaignsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.LoginViewModel", loginViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.MainViewModel", mainViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel", referralCodeViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel", searchVideoViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel", upgradeVipViewModelProvider);
+      return mapBuilder.buildOrThrow();
     }
 
     /**
@@ -416,7 +434,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * models share the same instances. The default dispatcher is requested again for each
      * construction.
      */
-    public static final class SwitchingProvider<T> implements zc.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final ViewModelCI viewModelCImpl;
 
       public final int id;
@@ -487,9 +505,9 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public lc.a_2.c_2 hiltViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments get the activity's factory, with the same key list, built fresh on each call.
-      return activityCImpl.hiltViewModelFactory();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -505,7 +523,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
   }
 
-  public static final class ServiceCBuilder implements kc.d_2 {
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public Service service;
 
     public final ApplicationComponent component;
@@ -540,7 +558,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
    * Builds each application-wide binding by id. The constructor wraps every instance, so get()
    * here runs once per binding.
    */
-  public static final class SingletonProvider<T> implements zc.a_2<T> {
+  public static final class SingletonProvider<T> implements Provider<T> {
     public final ApplicationComponent component;
 
     public final int id;
@@ -555,39 +573,39 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     public T get() {
       switch (id) {
         case 0: {
-          e0_2 scope = component.applicationScope.get();
-          g3.c_2.g(scope, "coroutineScope");
+          CoroutineScope scope = component.applicationScope.get();
+          Intrinsics.checkNotNullParameter(scope, "coroutineScope");
           return (T) new InterstitialAdManager(scope);
         }
 
         case 1: {
-          c0_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher();
-          g3.c_2.g(defaultDispatcher, "defaultDispatcher");
+          CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher();
+          Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
           // The application scope is built from the default dispatcher and a new g1_2. It is made
           // once and shared by the ad manager, billing, the user repository and both services.
-          return (T) ud.f_2.a(dd.f_2.a_2.a_3.d((g1_2) bd.g_2.a(null, 1), defaultDispatcher));
+          return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(defaultDispatcher));
         }
 
         case 2: {
           BillingDataSource source = component.billingDataSource.get();
-          e0_2 scope = component.applicationScope.get();
-          g3.c_2.g(source, "billingDataSource");
-          g3.c_2.g(scope, "applicationScope");
+          CoroutineScope scope = component.applicationScope.get();
+          Intrinsics.checkNotNullParameter(source, "billingDataSource");
+          Intrinsics.checkNotNullParameter(scope, "applicationScope");
           return (T) new CoinsRepository(source, scope);
         }
 
         case 3: {
-          Context context = component.appContextModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          e0_2 scope = component.applicationScope.get();
-          g3.c_2.g(context, "context");
-          g3.c_2.g(scope, "applicationScope");
+          CoroutineScope scope = component.applicationScope.get();
+          Intrinsics.checkNotNullParameter(context, "context");
+          Intrinsics.checkNotNullParameter(scope, "applicationScope");
           BillingDataSource.Companion companion = BillingDataSource.Companion;
           String[] inappSkus = CoinsRepository.KNOWN_INAPP_SKUS;
           String[] subscriptionSkus = CoinsRepository.KNOWN_SUBSCRIPTION_SKUS;
           String[] autoConsumeSkus = CoinsRepository.AUTO_CONSUME_SKUS;
-          g3.c_2.g(context, "applicationContext");
-          g3.c_2.g(scope, "defaultScope");
+          Intrinsics.checkNotNullParameter(context, "applicationContext");
+          Intrinsics.checkNotNullParameter(scope, "defaultScope");
           // BillingDataSource.INSTANCE is a static field. If it is already set, that instance is
           // returned, and the context, scope and SKU lists gathered above are not used.
           BillingDataSource source = BillingDataSource.INSTANCE;
@@ -608,11 +626,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         case 4: {
           FirebaseFirestore firestore = component.firestore.get();
-          g3.c_2.g(firestore, "fireStore");
+          Intrinsics.checkNotNullParameter(firestore, "fireStore");
           // The user repository and UserDataSource each take a reference to "users" from the same
           // Firestore instance.
-          n9.b_2 usersCollection = firestore.a("users");
-          e0_2 scope = component.applicationScope.get();
+          CollectionReference usersCollection = firestore.collection("users");
+          CoroutineScope scope = component.applicationScope.get();
           UserDataSource userDataSource = component.firestoreRefs.get();
           return (T) new UserRepository(usersCollection, scope, userDataSource);
         }
@@ -620,32 +638,32 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         case 5:
           // One Firestore instance, shared by the user repository, UserDataSource and
           // MainViewModel.
-          return (T) e.f_2.f(ea.a_2.a);
+          return (T) FirebaseFirestore.getInstance();
 
         case 6: {
           // firestore.get() returns the shared instance each time, so all four collections come
           // from one Firestore. Changing a name here points at a different collection.
           FirebaseFirestore usersFirestore = component.firestore.get();
-          g3.c_2.g(usersFirestore, "fireStore");
-          n9.b_2 usersCollection = usersFirestore.a("users");
+          Intrinsics.checkNotNullParameter(usersFirestore, "fireStore");
+          CollectionReference usersCollection = usersFirestore.collection("users");
           FirebaseFirestore campaignsFirestore = component.firestore.get();
-          g3.c_2.g(campaignsFirestore, "fireStore");
-          n9.b_2 campaignsCollection = campaignsFirestore.a("campaigns");
+          Intrinsics.checkNotNullParameter(campaignsFirestore, "fireStore");
+          CollectionReference campaignsCollection = campaignsFirestore.collection("campaigns");
           FirebaseFirestore poolFirestore = component.firestore.get();
-          g3.c_2.g(poolFirestore, "fireStore");
-          n9.b_2 campaignPoolCollection = poolFirestore.a("campaign_ids_pool");
+          Intrinsics.checkNotNullParameter(poolFirestore, "fireStore");
+          CollectionReference campaignPoolCollection = poolFirestore.collection("campaign_ids_pool");
           FirebaseFirestore couponsFirestore = component.firestore.get();
-          g3.c_2.g(couponsFirestore, "fireStore");
-          n9.b_2 referralCouponsCollection = couponsFirestore.a("referral_coupons");
-          // UserDataSource and CampaignPoolManager receive the IO dispatcher m0_2.b. A null value
+          Intrinsics.checkNotNullParameter(couponsFirestore, "fireStore");
+          CollectionReference referralCouponsCollection = couponsFirestore.collection("referral_coupons");
+          // UserDataSource and CampaignPoolManager receive the IO dispatcher Dispatchers.getIO(). A null value
           // stops with a NullPointerException.
-          c0_2 ioDispatcher = m0_2.b;
+          CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
           Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
-          g3.c_2.g(usersCollection, "userColRef");
-          g3.c_2.g(campaignsCollection, "campaignColRef");
-          g3.c_2.g(campaignPoolCollection, "campaignPoolRef");
-          g3.c_2.g(referralCouponsCollection, "referralCouponsCollectionRef");
-          g3.c_2.g(ioDispatcher, "ioDispatcher");
+          Intrinsics.checkNotNullParameter(usersCollection, "userColRef");
+          Intrinsics.checkNotNullParameter(campaignsCollection, "campaignColRef");
+          Intrinsics.checkNotNullParameter(campaignPoolCollection, "campaignPoolRef");
+          Intrinsics.checkNotNullParameter(referralCouponsCollection, "referralCouponsCollectionRef");
+          Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
           return (T) new UserDataSource(usersCollection, campaignsCollection, campaignPoolCollection, referralCouponsCollection, ioDispatcher);
         }
 
@@ -653,7 +671,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
           UserDataSource userDataSource = component.firestoreRefs.get();
           UserRepository userRepository = component.userRepository.get();
           Sub4SubDatabase database = component.database.get();
-          c0_2 ioDispatcher = m0_2.b;
+          CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
           Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
           // Asking for CampaignPoolManager first builds UserDataSource, UserRepository and the
           // database if they do not exist yet.
@@ -661,11 +679,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         case 8: {
-          Context context = component.appContextModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          g3.c_2.g(context, "context");
+          Intrinsics.checkNotNullParameter(context, "context");
           Sub4SubDatabase.Companion companion = Sub4SubDatabase.Companion;
-          g3.c_2.g(context, "context");
+          Intrinsics.checkNotNullParameter(context, "context");
           // The database is also stored in Sub4SubDatabase.INSTANCE, so code that reads INSTANCE
           // after this runs gets the same object.
           Sub4SubDatabase instance = Sub4SubDatabase.INSTANCE;
@@ -674,17 +692,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
               // The builder gets the application context rather than the provided one, so the
               // database never holds an activity or service. Changing "sub4sub.db" points at a
               // different database file.
-              z_2.a_2 databaseBuilder = h1.y_2.a(context.getApplicationContext(), Sub4SubDatabase.class, "sub4sub.db");
+              RoomDatabase.Builder<Sub4SubDatabase> databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), Sub4SubDatabase.class, "sub4sub.db");
               Sub4SubDatabaseCallback callback = new Sub4SubDatabaseCallback();
-              // A fresh builder may have no callback list yet, so the list is created before the
-              // callback is added.
-              if (databaseBuilder.d == null) {
-                databaseBuilder.d = new ArrayList<>();
-              }
-              databaseBuilder.d.add(callback);
-              databaseBuilder.i = false;
-              databaseBuilder.j = true;
-              instance = (Sub4SubDatabase) databaseBuilder.b();
+              databaseBuilder.addCallback(callback);
+              databaseBuilder.fallbackToDestructiveMigration();
+              instance = databaseBuilder.build();
               Sub4SubDatabase.INSTANCE = instance;
             }
           }

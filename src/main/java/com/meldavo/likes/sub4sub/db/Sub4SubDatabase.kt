@@ -10,8 +10,9 @@ abstract class Sub4SubDatabase : RoomDatabase() {
        /**
         * Volatile makes an instance written on one thread visible to other threads.
         */
+       @JvmField
        @Volatile
-       var instance: Sub4SubDatabase? = null
+       var INSTANCE: Sub4SubDatabase? = null
     }
 
     abstract fun campaignDao(): CampaignRepository
