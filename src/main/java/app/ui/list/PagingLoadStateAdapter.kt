@@ -48,5 +48,9 @@ class PagingLoadStateAdapter(val onRetry: () -> Unit) :
     }
 
     inner class LoadStateViewHolder(val binding: LayoutPagingStateLoaderBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.btnRetry.setOnClickListener { onRetry() }
+        }
+    }
 }

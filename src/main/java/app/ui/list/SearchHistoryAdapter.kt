@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.snapshot.SnapshotHolder
 import com.bumptech.glide.Glide
 import com.meldavo.likes.sub4sub.R
 import com.meldavo.likes.sub4sub.models.SearchHistory
+import databinding.LayoutSearchHistoryItemBinding
 
 class SearchHistoryAdapter(val onItemClicked: (SearchHistory) -> Unit) :
     PagingDataAdapter<SearchHistory, SearchHistoryAdapter.SearchHistoryViewHolder>(
@@ -33,14 +33,14 @@ class SearchHistoryAdapter(val onItemClicked: (SearchHistory) -> Unit) :
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         return SearchHistoryViewHolder(
-            SnapshotHolder.bind(
+            LayoutSearchHistoryItemBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.layout_search_history_item, parent, false)
             )
         )
     }
 
-    inner class SearchHistoryViewHolder(val binding: SnapshotHolder) :
-        RecyclerView.ViewHolder(binding.constraintLayout)
+    inner class SearchHistoryViewHolder(val binding: LayoutSearchHistoryItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     companion object {
         val searchHistoryDiffCallback =
