@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.account.AccountHolder
-import app.extensions.collectInFragment
+import extensions.collectInFragment
 import app.navigation.UserMenuItemSelectedListener
 import app.session.SessionUtils
 import app.ui.listeners.ClickHandler

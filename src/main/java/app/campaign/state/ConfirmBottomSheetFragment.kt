@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.util.collectInFragment
+import extensions.collectInFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldavo.likes.sub4sub.R
 import com.meldavo.likes.sub4sub.databinding.LayoutConfirmCreateCampaignBinding

@@ -24,7 +24,7 @@ import app.ui.listeners.CoinCountUpdater
 import app.ui.listeners.CouponsEvent
 import app.ui.listeners.GeneratedComponentActivity
 import utils.Util
-import utils.collectIn
+import extensions.collectIn
 import app.search.SearchVideosDialogFragment
 
 class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment.OnVideoSelectedListener {

@@ -19,7 +19,7 @@ import extensions.collectInFragment
 import extensions.showFragmentToast
 import format.AsyncResult
 import logging.Logger
-import util.dpToPx
+import extensions.dpToPx
 
 class DailyRewardsFragment : BaseFragment() {
 

@@ -49,7 +49,7 @@ import logging.Logger
 import app.overlay.callbacks.OverlayMessageHandler
 import state.UiState
 import app.util.AppUtils2
-import util.collectInActivity
+import extensions.collectInActivity
 import javax.inject.Inject
 
 /**
