@@ -2,28 +2,26 @@ package app.base
 
 import android.app.Application
 import android.content.res.Resources
-import com.google.android.gms.tasks.d_2
-import com.google.firebase.remoteconfig.internal.b_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.meldavo.likes.sub4sub.R
 import com.tencent.mmkv.MMKV
-import app.util.m_2
-import h1.j_2
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import coroutine.m0_2
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class BaseAdContainerApp : Application() {
 
-   private val job  = m_2.a(null)
-   val appScope = CoroutineScope(m0_2.b + job)
+   private val job  = SupervisorJob(null)
+   val appScope = CoroutineScope(Dispatchers.IO + job)
 
 
 
@@ -32,9 +30,9 @@ abstract class BaseAdContainerApp : Application() {
       // MMKV is initialized synchronously so it is ready before the launched work or any later
       // caller uses it.
       MMKV.initialize(applicationContext);
-      // These steps run in order: s8.c_2.g finishes before the remote config update starts.
+      // These steps run in order: Firebase is initialized before the remote config update starts.
       appScope.launch {
-         s8.c_2.g(applicationContext)
+         FirebaseApp.initializeApp(applicationContext)
          updateRemoteConfig()
       }
    }
@@ -45,12 +43,12 @@ abstract class BaseAdContainerApp : Application() {
    }
 
    /**
-    * Always runs on m0_2.b, whatever context the caller uses.
+    * Always runs on the IO dispatcher, whatever context the caller uses.
     */
-   private suspend fun updateRemoteConfig() = withContext(m0_2.b) {
-      val remoteConfig = e.b_2.c(ea.a_2.a)
-      // Defaults are read through the context held by the remote config instance.
-      val context = remoteConfig.a
+   private suspend fun updateRemoteConfig() = withContext(Dispatchers.IO) {
+      val remoteConfig = Firebase.remoteConfig
+      // Defaults are read through the application's resources.
+      val context = this@BaseAdContainerApp
       // Stays empty if there are no resources or the XML cannot be read, so no defaults are
       // applied.
       val map = HashMap<String, String>()
@@ -103,32 +101,8 @@ abstract class BaseAdContainerApp : Application() {
       } catch (e: IOException) {
          // Unreadable defaults are ignored.
       }
-      // Stays null when building fails, and then nothing is passed to remoteConfig.f.
-      var json: b_2? = null
-      try {
-
-         json = b_2(
-            JSONObject(map),
-            b_2.f,
-            JSONArray(),
-            JSONObject()
-         )
-      } catch (e: JSONException) {
-         d_2.e(null)
-      }
-
-      if (json != null) {
-         remoteConfig.f.c(json).s(j_2.y)
-      }
-      val settingsBuilder = va.b_2.b_3()
-      settingsBuilder.a(3600L)
-      val configSettings = va.b_2(settingsBuilder, null)
-      d_2.c(
-         remoteConfig.c, p9.m_2(
-            remoteConfig,
-            configSettings
-         )
-      )
-      remoteConfig.a().h(FetchCompleteListener)
+      remoteConfig.setDefaultsAsync(map)
+      remoteConfig.setConfigSettingsAsync(remoteConfigSettings { minimumFetchIntervalInSeconds = 3600L })
+      remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener)
    }
 }

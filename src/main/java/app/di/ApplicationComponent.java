@@ -176,6 +176,22 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
     }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.viewModelStoreOwner = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelCI build() {
+      return new ViewModelCI(component, activityRetainedComponent, viewModelStoreOwner, null);
+    }
   }
 
   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -183,6 +199,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     public ActivityRetainedCBuilder(ApplicationComponent component, ApplicationComponentBuilder builder) {
       this.component = component;
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(component, null);
     }
   }
 
@@ -244,6 +265,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         ActivityRetainedComponentImpl activityRetainedComponent, ApplicationComponentBuilder builder) {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityCI build() {
+      return new ActivityCI(component, activityRetainedComponent, activity);
     }
   }
 
@@ -352,6 +384,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentCI build() {
+      return new FragmentCI(component, activityRetainedComponent, activityCImpl, fragment);
     }
   }
 
@@ -530,6 +573,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     public ServiceCBuilder(ApplicationComponent component, ApplicationComponentBuilder builder) {
       this.component = component;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceCI build() {
+      return new ServiceCI(component, service);
     }
   }
 

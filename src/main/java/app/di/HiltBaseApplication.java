@@ -3,22 +3,32 @@ package app.di;
 import com.meldavo.likes.sub4sub.common.App;
 
 import app.base.BaseAdContainerApp;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Application base that owns the component manager; f() returns its component.
+ * Application base that owns the component manager; generatedComponent() returns its component,
+ * the app's dependency graph, built on first use.
  */
 public abstract class HiltBaseApplication extends BaseAdContainerApp
-    implements nc.b_2 {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+    implements GeneratedComponentManagerHolder {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      () -> new ApplicationComponentBuilder().applicationContextModule(new ApplicationContextModule(this)).build());
 
   @Override
-  public final Object f() {
-    return componentManager.f();
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((ApplicationInjector) componentManager.f()).injectApp((App) this);
+    ((ApplicationInjector) componentManager.generatedComponent()).injectApp((App) this);
     super.onCreate();
   }
 }

@@ -6,5 +6,5 @@ import com.meldavo.likes.sub4sub.ui.features.create_campaign.CreateCampaignActiv
  * Cast target for the activity's component. InjectOnContextListener calls it once per activity.
  */
 public interface CreateCampaignEntryPoint {
-    void injectActivity(CreateCampaignActivity createCampaignActivity);
+    void injectCreateCampaignActivity(CreateCampaignActivity createCampaignActivity);
 }

@@ -19,7 +19,7 @@ public class InjectOnContextListener implements c.b_2 {
         // The cast requires the activity to be a CreateCampaignActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((CreateCampaignEntryPoint) activity.f()).injectActivity((CreateCampaignActivity) activity);
+            ((CreateCampaignEntryPoint) activity.f()).injectCreateCampaignActivity((CreateCampaignActivity) activity);
         }
     }
 }

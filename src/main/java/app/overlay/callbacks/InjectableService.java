@@ -35,7 +35,7 @@ implements nc.b_2 {
         // before any base setup. Only CountdownOverlayService can pass the cast.
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector)this.f()).injectService((CountdownOverlayService)this);
+            ((ServiceInjector)this.f()).injectCountdownOverlayService((CountdownOverlayService)this);
         }
         super.onCreate();
     }

@@ -6,5 +6,5 @@ import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayS
  * Cast from the generated component; fills in the overlay service's injected fields.
  */
 public interface ServiceInjector {
-    public void injectService(CountdownOverlayService service);
+    public void injectCountdownOverlayService(CountdownOverlayService service);
 }

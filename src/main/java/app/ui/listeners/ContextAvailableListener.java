@@ -21,7 +21,7 @@ public class ContextAvailableListener implements ContextAvailableCallback {
         // requires the activity to be a CouponsActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((CouponsEntryPoint) activity.generatedComponent()).injectCoupons((CouponsActivity) activity);
+            ((CouponsEntryPoint) activity.generatedComponent()).injectCouponsActivity((CouponsActivity) activity);
         }
     }
 

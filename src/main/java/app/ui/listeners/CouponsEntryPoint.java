@@ -6,5 +6,5 @@ import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity;
  * The activity's generated component must implement this, because injection casts to it.
  */
 public interface CouponsEntryPoint {
-    void injectCoupons(CouponsActivity injectedActivity);
+    void injectCouponsActivity(CouponsActivity injectedActivity);
 }
