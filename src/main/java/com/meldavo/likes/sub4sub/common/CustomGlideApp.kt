@@ -1,10 +1,10 @@
 package com.meldavo.likes.sub4sub.common
 
-import q3.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Adds no members; all behavior comes from a_2.
+ * Adds no members; all behavior comes from AppGlideModule.
  */
-class CustomGlideApp : a_2() {
+class CustomGlideApp : AppGlideModule() {
 
 }

@@ -1,11 +1,11 @@
 package com.meldavo.likes.sub4sub.extensions
 
-import androidx.lifecycle.f_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class ViewLifecycleObserver : f_2 {
+class ViewLifecycleObserver : DefaultLifecycleObserver {
 
-    override fun b(owner: t_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // No work is done for this lifecycle event; the others use the default implementations.
     }
 }

@@ -1,15 +1,15 @@
 package com.velnetra.library.ad_manager.model
 
-import ya.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are mutable and default to 0 when no value is set.
  */
 data class AppUpdatePriority (
-    @b_2("newVersionCode")
+    @SerializedName("newVersionCode")
     var newVersionCode: Int = 0,
-    @b_2("updatePriority")
+    @SerializedName("updatePriority")
     var updatePriority: Int = 0,
-    @b_2("forceUpdateOldVersionCode")
+    @SerializedName("forceUpdateOldVersionCode")
     var forceUpdateOldVersionCode: Int = 0
 )
