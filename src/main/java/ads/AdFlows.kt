@@ -1,5 +1,8 @@
 package ads
 
+import android.app.Activity
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,4 +18,11 @@ class AdFlows {
     )
     val adEventsShared = adEvents.asSharedFlow()
     val prefs: MMKV = MMKV.defaultMMKV()
+
+    /** Shows the ad; the earned reward reaches the listener once the ad is dismissed. */
+    fun showRewardedAd(activity: Activity, ad: RewardedAd, listener: OnUserEarnedRewardListener) {
+        val earned = kotlin.jvm.internal.Ref.ObjectRef<RewardItem>()
+        ad.fullScreenContentCallback = FullScreenAdListener(earned, listener)
+        ad.show(activity) { earned.element = it }
+    }
 }

@@ -458,17 +458,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       // ReferralCodeViewModel sits under ui.features.referral_code rather than viewmodels.
       Preconditions.checkArgument(11 >= 0, "expectedSize");
       ImmutableMap.Builder<String, Provider<ViewModel>> mapBuilder = ImmutableMap.builderWithExpectedSize(11);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel", buyCoinsViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel", couponsViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel", createCampaignViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel", dailyRewardsViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel", earnCoinViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel", listCampaignsViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.LoginViewModel", loginViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.MainViewModel", mainViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel", referralCodeViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel", searchVideoViewModelProvider);
-      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel", upgradeVipViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel", (Provider) buyCoinsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.CouponsViewModel", (Provider) couponsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel", (Provider) createCampaignViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel", (Provider) dailyRewardsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel", (Provider) earnCoinViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel", (Provider) listCampaignsViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.LoginViewModel", (Provider) loginViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.MainViewModel", (Provider) mainViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.ui.features.referral_code.ReferralCodeViewModel", (Provider) referralCodeViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.SearchVideoViewModel", (Provider) searchVideoViewModelProvider);
+      mapBuilder.put("com.meldavo.likes.sub4sub.viewmodels.UpgradeVipViewModel", (Provider) upgradeVipViewModelProvider);
       return mapBuilder.buildOrThrow();
     }
 

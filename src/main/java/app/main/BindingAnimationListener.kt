@@ -15,25 +15,25 @@ class BindingAnimationListener(val activity: MainActivity) : Animator.AnimatorLi
 
     override fun onAnimationEnd(animator: Animator) {
         // Captured before the move so the end action can return the view for the next run.
-        val viewToAnimateInitialX = activity.binding.viewToAnimate.x
-        val viewToAnimateInitialY = activity.binding.viewToAnimate.y
-        Logger.log("x: ${activity.binding.tvTotalCount.x} - y: ${activity.binding.tvTotalCount.y}")
+        val viewToAnimateInitialX = activity.binding.tvAddedMoneyAnimation.x
+        val viewToAnimateInitialY = activity.binding.tvAddedMoneyAnimation.y
+        Logger.log("x: ${activity.binding.tvTotalCoins.x} - y: ${activity.binding.tvTotalCoins.y}")
         // Flies viewToAnimate onto tvTotalCount in 500 ms after a 200 ms delay, fading it out.
-        activity.binding.viewToAnimate.animate()
-            .x(activity.binding.tvTotalCount.x)
-            .y(activity.binding.tvTotalCount.y)
+        activity.binding.tvAddedMoneyAnimation.animate()
+            .x(activity.binding.tvTotalCoins.x)
+            .y(activity.binding.tvTotalCoins.y)
             .alpha(0f)
             .setDuration(500)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setStartDelay(200)
             .withEndAction {
-                activity.binding.viewToAnimate.x = viewToAnimateInitialX
-                activity.binding.viewToAnimate.y = viewToAnimateInitialY
+                activity.binding.tvAddedMoneyAnimation.x = viewToAnimateInitialX
+                activity.binding.tvAddedMoneyAnimation.y = viewToAnimateInitialY
             }
             .start()
         // A 700 ms delay is 200 ms plus 500 ms, so the counter pulses as the view lands.
         val scaleX = ObjectAnimator.ofFloat(
-            activity.binding.tvTotalCount,
+            activity.binding.tvTotalCoins,
             "scaleX",
             1f,
             1.2f,
@@ -43,7 +43,7 @@ class BindingAnimationListener(val activity: MainActivity) : Animator.AnimatorLi
             startDelay = 700
         }
         val scaleY = ObjectAnimator.ofFloat(
-            activity.binding.tvTotalCount,
+            activity.binding.tvTotalCoins,
             "scaleY",
             1f,
             1.2f,

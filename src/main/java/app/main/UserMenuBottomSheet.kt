@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.account.AccountHolder
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import extensions.collectInFragment
 import app.navigation.UserMenuItemSelectedListener
-import app.session.SessionUtils
 import app.ui.listeners.ClickHandler
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldavo.likes.sub4sub.R
-import com.meldavo.likes.sub4sub.databinding.ActivityCouponsBinding
+import com.meldavo.likes.sub4sub.databinding.NavHeaderUserMenuBinding
 import com.meldavo.likes.sub4sub.databinding.FragmentUserMenuBinding
 import com.meldavo.likes.sub4sub.viewmodels.MainViewModel
 
@@ -28,12 +28,12 @@ class UserMenuBottomSheet : BottomSheetDialogFragment() {
 
     private val viewModel: MainViewModel by activityViewModels()
     private var viewBinding: FragmentUserMenuBinding? = null
-    private lateinit var headerBinding: ActivityCouponsBinding
+    private lateinit var headerBinding: NavHeaderUserMenuBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = inflater.inflate(R.layout.fragment_user_menu, container, false).let(FragmentUserMenuBinding::bind)
         // Set here because onViewCreated reads headerBinding, and lateinit throws if it is unset.
-        headerBinding = viewBinding!!.navView.getHeaderView(DEFAULT_STATE).let(ActivityCouponsBinding::bind)
+        headerBinding = viewBinding!!.navView.getHeaderView(DEFAULT_STATE).let(NavHeaderUserMenuBinding::bind)
         return viewBinding!!.root
     }
 
@@ -45,9 +45,9 @@ class UserMenuBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if the session holds no user, so this menu needs a logged-in account.
-        headerBinding.tvUserName.text = SessionUtils[AccountHolder].user!!.name
-        headerBinding.tvEmail.text = SessionUtils[AccountHolder].user!!.email
-        Glide.with(this).load(SessionUtils[AccountHolder].user!!.avatarUrl).into(headerBinding.ivAvatar)
+        headerBinding.tvUserName.text = Firebase.auth.currentUser!!.displayName
+        headerBinding.tvEmail.text = Firebase.auth.currentUser!!.email
+        Glide.with(this).load(Firebase.auth.currentUser!!.photoUrl).into(headerBinding.ivAvatar)
         headerBinding.root.setOnClickListener(ClickHandler(this))
 
         // The premium badge updates on each userFlow emission, while the name, email and avatar

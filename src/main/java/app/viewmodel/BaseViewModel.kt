@@ -19,6 +19,7 @@ abstract class BaseViewModel<STATE, EVENT : UiEvent>(
     private val stateFlow by lazy { MutableStateFlow<AsyncResult<STATE>>(initialState) }
     val uiState: StateFlow<AsyncResult<STATE>> = stateFlow.asStateFlow()
     val eventHandler: (EVENT) -> Unit = ::handleEvent
+    val onEvent get() = eventHandler
 
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {

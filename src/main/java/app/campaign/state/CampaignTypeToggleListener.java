@@ -17,7 +17,7 @@ public final class CampaignTypeToggleListener implements MaterialButtonToggleGro
         }
         // This runs on both check and uncheck, so the view model always gets the current item and
         // type.
-        createCampaignActivity.getViewModel().onEvent.invoke(new Event.Pause(createCampaignActivity.campaignItem, createCampaignActivity.campaignType));
+        createCampaignActivity.getViewModel().getOnEvent().invoke(new Event.Pause(createCampaignActivity.campaignItem, createCampaignActivity.campaignType));
     }
 
     public CampaignTypeToggleListener(CreateCampaignActivity createCampaignActivity) {

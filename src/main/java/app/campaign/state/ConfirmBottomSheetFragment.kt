@@ -12,7 +12,7 @@ import com.meldavo.likes.sub4sub.databinding.LayoutConfirmCreateCampaignBinding
 import com.meldavo.likes.sub4sub.viewmodels.CreateCampaignViewModel
 import java.text.NumberFormat
 
-class ConfirmBottomSheetFragment(private val onConfirm : () -> Unit) : BottomSheetDialogFragment() {
+class ConfirmBottomSheetFragment(val onConfirm : () -> Unit) : BottomSheetDialogFragment() {
 
     /**
      * Set only between onCreateView and onDestroyView; the ?. calls drop emissions that arrive

@@ -25,7 +25,7 @@ public final class CreateCampaignClickListener implements View.OnClickListener {
                 CreateCampaignActivity createCampaignActivity = this.activity;
                 // The campaign starts only from the sheet's confirm callback. The sheet is shown
                 // with the tag "ConfirmDialog".
-                new ConfirmBottomSheetFragment(new StartCampaignAction(createCampaignActivity)).k0(createCampaignActivity.w(), "ConfirmDialog");
+                new ConfirmBottomSheetFragment(new StartCampaignAction(createCampaignActivity)).show(createCampaignActivity.getSupportFragmentManager(), "ConfirmDialog");
                 return;
             default:
                 Activity activity2 = this.activity;

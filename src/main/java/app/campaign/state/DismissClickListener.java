@@ -10,17 +10,17 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Mode 0 only calls f0. Any other value runs the confirm callback first and then calls f0,
+        // Mode 0 only calls dismiss. Any other value runs the confirm callback first and then calls dismiss,
         // so the action fires before the sheet goes.
         switch (this.switching_field) {
             case 0:
                 BottomSheetDialogFragment bottomSheet = this.fragment;
-                bottomSheet.f0();
+                bottomSheet.dismiss();
                 return;
             default:
                 ConfirmBottomSheetFragment confirmBottomSheetFragment = this.fragment;
-                confirmBottomSheetFragment.onConfirm.invoke();
-                confirmBottomSheetFragment.f0();
+                confirmBottomSheetFragment.getOnConfirm().invoke();
+                confirmBottomSheetFragment.dismiss();
                 return;
         }
     }

@@ -1,10 +1,14 @@
 package app.campaign.state;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltInjectableActivity extends f.h_2 implements nc.b_2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class HiltInjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -13,10 +17,20 @@ public abstract class HiltInjectableActivity extends f.h_2 implements nc.b_2 {
      * Registered in the constructor, so the listener exists before any context callback fires.
      */
     public HiltInjectableActivity() {
-        r(new InjectOnContextListener(this));
+        addOnContextAvailableListener(new InjectOnContextListener(this));
     }
 
-    @Override // nc.b_2
+    @Override
+    public final ActivityComponentManager componentManager() {
+        f();
+        return this.activityComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return f();
+    }
+
     public final Object f() {
         // Double-checked creation: the volatile field and the lock together ensure exactly one
         // manager is built, even under concurrent calls.
@@ -27,11 +41,11 @@ public abstract class HiltInjectableActivity extends f.h_2 implements nc.b_2 {
                 }
             }
         }
-        return this.activityComponentManager.f();
+        return this.activityComponentManager.generatedComponent();
     }
 
-    @Override // f.h_2
-    public ViewModelProvider.Factory t() {
-        return lc.a_2.a(this, super.t());
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

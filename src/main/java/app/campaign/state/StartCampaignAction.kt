@@ -13,7 +13,8 @@ class StartCampaignAction(private val activity: CreateCampaignActivity) : () -> 
                 orderQuality = activity.viewModel.campaign.value.orderQuality,
                 requiredWatchTimeInSec = activity.viewModel.campaign.value.requiredWatchTimeInSec,
                 type = activity.viewModel.campaign.value.type,
-                isPremium = activity.viewModel.userRepository.getCurrentUser().isPremiumUser()
+                isPremium = activity.viewModel.userRepository.getCurrentUser().isPremiumUser(),
+                coupon = activity.viewModel.campaign.value.coupon
             )
         )
 

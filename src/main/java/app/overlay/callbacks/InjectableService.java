@@ -5,9 +5,10 @@ import android.app.Service;
 import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class InjectableService extends Service
-implements nc.b_2 {
+implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked null test in f() sees a fully built manager.
      */
@@ -16,6 +17,16 @@ implements nc.b_2 {
     public boolean injected = false;
 
     @Override
+    public final ServiceComponentManager componentManager() {
+        f();
+        return this.component;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return f();
+    }
+
     public final Object f() {
         // Lazily create the component manager with double-checked locking
         if (this.component == null) {

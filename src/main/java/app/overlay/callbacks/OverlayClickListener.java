@@ -32,7 +32,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // Bring the earn-coin screen back to the front
                 CountdownOverlayService countdownOverlayService = this.owner;
                 n = CountdownOverlayService.DEFAULT_STATE;
-                g3.c_2.g(countdownOverlayService, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countdownOverlayService, "this$0");
                 // The earn-coin screen is started from the service context, so the flags below are
                 // added before starting it.
                 Intent intent = new Intent(countdownOverlayService, EarnCoinActivity.class);
@@ -46,17 +46,17 @@ public final class OverlayClickListener implements View.OnClickListener {
         // Show the instruction matching the campaign type
         CountdownOverlayService countdownOverlayService = this.owner;
         n = CountdownOverlayService.DEFAULT_STATE;
-        g3.c_2.g(countdownOverlayService, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countdownOverlayService, "this$0");
         // Only "get_subscribers" and "get_likes" show a toast; any other campaign type makes the
         // click do nothing.
         Campaign campaign = countdownOverlayService.campaign;
-        g3.c_2.d(campaign);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(campaign);
         String type = campaign.getType();
-        if (g3.c_2.a(type, "get_subscribers")) {
-            AppUtils2.showBottomToastResIdChecked(countdownOverlayService, R.string.sub_instruction4);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(type, "get_subscribers")) {
+            AppUtils2.showBottomToast(countdownOverlayService, R.string.sub_instruction4);
         } else {
-            if (g3.c_2.a(type, "get_likes")) {
-                AppUtils2.showBottomToastResIdChecked(countdownOverlayService, R.string.like_instruction4);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(type, "get_likes")) {
+                AppUtils2.showBottomToast(countdownOverlayService, R.string.like_instruction4);
             }
         }
     }

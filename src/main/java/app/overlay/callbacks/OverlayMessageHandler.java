@@ -39,9 +39,9 @@ public final class OverlayMessageHandler implements Handler.Callback {
                 // Replies sent by the overlay service to the earn-coin screen
                 EarnCoinActivity earnCoinActivity = (EarnCoinActivity)this.owner;
                 n2 = EarnCoinActivity.ReplyHandler.NO_OP_WHAT;
-                g3.c_2.g(earnCoinActivity, "this$0");
-                g3.c_2.g(message, "msg");
-                String string2 = g3.c_2.l("IncomingHandler: ", message);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(earnCoinActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
+                String string2 = kotlin.jvm.internal.Intrinsics.stringPlus("IncomingHandler: ", message);
                 Logger.debug(string2);
                 int n3 = message.what;
                 // Codes 3, 4 and 6 each end by unbinding from the overlay service; any other code
@@ -55,22 +55,20 @@ public final class OverlayMessageHandler implements Handler.Callback {
                         // not-enough-watch-time dialog, with the second argument (the bar maximum)
                         // in its text. Zero routes by campaign type, as code 3 does.
                         if (n2 > 0) {
-                            AlertDialog.Builder builder = new l7.b_2(earnCoinActivity, 0);
-                            builder.a.d = builder.a.a.getText(R.string.not_enough_watch_time_title);
+                            AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(earnCoinActivity);
+                            builder.setTitle(R.string.not_enough_watch_time_title);
                             String string3 = earnCoinActivity.getString(R.string.not_enough_watch_time_instruction);
-                            g3.c_2.e(string3, "getString(R.string.not_e\u2026h_watch_time_instruction)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.not_e\u2026h_watch_time_instruction)");
                             String formatted = String.format(string3, Arrays.copyOf(new Object[]{n3}, 1));
-                            g3.c_2.e(formatted, "java.lang.String.format(format, *args)");
-                            builder.a.f = formatted;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
+                            builder.setMessage(formatted);
                             string3 = earnCoinActivity.getString(R.string.watch_again);
                             DialogInterface.OnClickListener onClickListener = new RetryClickListener(earnCoinActivity, 1);
-                            builder.a.k = string3;
-                            builder.a.l = onClickListener;
+                            builder.setPositiveButton(string3, onClickListener);
                             string3 = earnCoinActivity.getString(R.string.video_not_found);
                             onClickListener = NoOpDialogListener.INSTANCE;
-                            builder.a.i = string3;
-                            builder.a.j = onClickListener;
-                            builder.b();
+                            builder.setNegativeButton(string3, onClickListener);
+                            builder.show();
                         } else {
                             EarnCoinActivity.routeCampaignType(earnCoinActivity);
                         }
@@ -91,9 +89,9 @@ public final class OverlayMessageHandler implements Handler.Callback {
         }
         // Requests sent by clients to the overlay service
         CountdownOverlayService countdownOverlayService = (CountdownOverlayService)this.owner;
-        g3.c_2.g(countdownOverlayService, "this$0");
-        g3.c_2.g(message, "msg");
-        String logLine = g3.c_2.l("IncomingHandler: ", message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countdownOverlayService, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
+        String logLine = kotlin.jvm.internal.Intrinsics.stringPlus("IncomingHandler: ", message);
         Logger.debug(logLine);
         n2 = message.what;
         ProgressBar progressBar = null;
@@ -103,7 +101,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
                 // A completed campaign always replies 0/0, so the client takes the zero branch.
                 if (countdownOverlayService.campaignCompleted) {
                     Message reply = Message.obtain(null, 6, 0, 0);
-                    g3.c_2.e(reply, "obtain(null, MSG_GET_PROGRESS, 0, 0)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reply, "obtain(null, MSG_GET_PROGRESS, 0, 0)");
                     CountdownOverlayService.sendToClients(countdownOverlayService, reply);
                     return true;
                 }
@@ -113,7 +111,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
                 if (binding != null) {
                     Message reply = Message.obtain(null, 6, ((ProgressBar) binding.progressBar).getProgress(),
                             ((ProgressBar) binding.progressBar).getMax());
-                    g3.c_2.e(reply, "obtain(null, MSG_GET_PROGRESS, progress, max)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reply, "obtain(null, MSG_GET_PROGRESS, progress, max)");
                     CountdownOverlayService.sendToClients(countdownOverlayService, reply);
                 }
                 return true;

@@ -16,9 +16,9 @@ import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity;
 import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity;
 import com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel;
 
-import dailyreward.DailyRewardAction;
+import app.dailyrewards.DailyRewardsEvent;
 
-import signin.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.Objects;
 
@@ -68,23 +68,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 CouponsActivity couponsActivity = (CouponsActivity) this.target;
                 int initialPosition = CouponsActivity.INITIAL_POSITION;
-                g3.c_2.g(couponsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponsActivity, "this$0");
                 couponsActivity.onNavigateUp();
                 return;
             case 1:
                 DailyRewardsFragment dailyRewardsFragment = (DailyRewardsFragment) this.target;
                 int initialDay = DailyRewardsFragment.initialDay;
-                g3.c_2.g(dailyRewardsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyRewardsFragment, "this$0");
                 // The event is logged before the claim action is sent to the view model.
                 AppUtils2.logEventCompat("clicked_on_get_daily_reward", null);
-                dailyRewardsFragment.getViewModel().onAction.invoke(DailyRewardAction.Claim.INSTANCE);
+                dailyRewardsFragment.getViewModel().getEventHandler().invoke(DailyRewardsEvent.ReceiveEvent.INSTANCE);
                 return;
             case 2:
                 BuyCoinsActivity buyCoinsActivity = (BuyCoinsActivity) this.target;
                 int initialCount = BuyCoinsActivity.INITIAL_COUNT;
-                g3.c_2.g(buyCoinsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buyCoinsActivity, "this$0");
                 InventoryAdapter adapter = buyCoinsActivity.adapter;
-                // A null adapter ends in throw null after g3.c_2.m. When no item is selected, the
+                // A null adapter ends in throw null after throwUninitializedPropertyAccessException. When no item is selected, the
                 // click does nothing.
                 if (adapter != null) {
                     InventoryItem item = adapter.getSelectedItem();
@@ -92,40 +92,38 @@ public final class ClickHandler implements View.OnClickListener {
                         BuyCoinsViewModel viewModel = buyCoinsActivity.getViewModel();
                         String sku = item.getSku();
                         Objects.requireNonNull(viewModel);
-                        g3.c_2.g(sku, "sku");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sku, "sku");
                         // The purchase runs with the activity and the selected item's SKU.
-                        viewModel.coinsRepository.purchase(buyCoinsActivity, sku, null);
+                        viewModel.getCoinsRepository().launchBillingFlow(buyCoinsActivity, sku, null);
                         return;
                     }
                     return;
                 }
-                g3.c_2.m("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 3:
                 ListCampaignActivity listCampaignActivity = (ListCampaignActivity) this.target;
-                int defaultPosition = ListCampaignActivity.defaultPosition;
-                g3.c_2.g(listCampaignActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCampaignActivity, "this$0");
                 listCampaignActivity.finish();
                 return;
             case 4:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultIndex = LoginActivity.DEFAULT_INDEX;
-                g3.c_2.g(loginActivity, "this$0");
-                androidx.activity.result.c_2<SignInClient> launcher = loginActivity.signInLauncher;
-                SignInClient client = loginActivity.googleSignInClient;
-                // A null sign-in client ends in throw null after g3.c_2.m, and the launcher is
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                androidx.activity.result.ActivityResultLauncher<GoogleSignInClient> launcher = loginActivity.getSignInLauncher();
+                GoogleSignInClient client = loginActivity.googleSignInClient;
+                // A null sign-in client ends in throw null after throwUninitializedPropertyAccessException, and the launcher is
                 // never started.
                 if (client != null) {
-                    launcher.c(client, null);
+                    launcher.launch(client, null);
                     return;
                 } else {
-                    g3.c_2.m("googleSignInClient");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
             default:
                 UserMenuBottomSheet userMenuBottomSheet = (UserMenuBottomSheet) this.target;
                 int defaultState = UserMenuBottomSheet.DEFAULT_STATE;
-                g3.c_2.g(userMenuBottomSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userMenuBottomSheet, "this$0");
                 // Opens the upgrade screen first, then closes the sheet.
                 Intent intent = new Intent(userMenuBottomSheet.getContext(), UpgradeVIPActivity.class);
                 userMenuBottomSheet.startActivity(intent);

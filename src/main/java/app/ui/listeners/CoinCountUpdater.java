@@ -9,13 +9,14 @@ import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity;
 import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity;
 import com.meldavo.likes.sub4sub.ui.features.main.MainActivity;
 
-import app.ads.LayoutBindings;
 
 import referral.ReferralCodeDialog;
 
 import databinding.ActivityMainBinding;
 import databinding.OverlayViews;
-import bindings.ActivityCouponsBinding;
+import com.meldavo.likes.sub4sub.databinding.ActivityCouponsBinding;
+import com.meldavo.likes.sub4sub.databinding.ActivityEarnCoinsBinding;
+import com.meldavo.likes.sub4sub.databinding.DialogReferralCodeBinding;
 
 import java.text.NumberFormat;
 
@@ -62,63 +63,62 @@ public final class CoinCountUpdater implements ValueAnimator.AnimatorUpdateListe
             case 0:
                 CouponsActivity couponsActivity = (CouponsActivity) this.target;
                 int initialPosition = CouponsActivity.INITIAL_POSITION;
-                g3.c_2.g(couponsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(couponsActivity, "this$0");
                 ActivityCouponsBinding activityCouponsBinding = couponsActivity.binding;
-                // If the binding is null, g3.c_2.m runs and then throw null raises
+                // If the binding is null, throwUninitializedPropertyAccessException runs and then throw null raises
                 // NullPointerException, so an update that arrives before the binding is set ends
                 // in an exception.
                 if (activityCouponsBinding != null) {
-                    ((AppCompatTextView) activityCouponsBinding.coinsText).setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
+                    ((AppCompatTextView) activityCouponsBinding.tvTotalCoins).setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
                     return;
                 } else {
-                    g3.c_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 EarnCoinActivity earnCoinActivity = (EarnCoinActivity) this.target;
                 int initialWhat = EarnCoinActivity.INITIAL_WHAT;
-                g3.c_2.g(earnCoinActivity, "this$0");
-                LayoutBindings layoutBindings = earnCoinActivity.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(earnCoinActivity, "this$0");
+                ActivityEarnCoinsBinding layoutBindings = earnCoinActivity.binding;
                 if (layoutBindings != null) {
-                    ((AppCompatTextView) layoutBindings.balanceText).setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
+                    ((AppCompatTextView) layoutBindings.tvTotalCoins).setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
                     return;
                 } else {
-                    g3.c_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
                 BuyCoinsActivity buyCoinsActivity = (BuyCoinsActivity) this.target;
                 int initialCount = BuyCoinsActivity.INITIAL_COUNT;
-                g3.c_2.g(buyCoinsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buyCoinsActivity, "this$0");
                 OverlayViews overlayViews = buyCoinsActivity.binding;
                 if (overlayViews != null) {
                     overlayViews.coinsText.setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
                     return;
                 } else {
-                    g3.c_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int defaultIndex = MainActivity.defaultIndex;
-                g3.c_2.g(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
-                    activityMainBinding.coinsText.setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
+                    activityMainBinding.tvTotalCoins.setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
                     return;
                 } else {
-                    g3.c_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Any kind other than 0 to 3 lands here and casts the target to ReferralCodeDialog.
-            // The binding goes through g3.c_2.d instead of an in-place check.
+            // The binding goes through checkNotNull instead of an in-place check.
             default:
                 ReferralCodeDialog referralCodeDialog = (ReferralCodeDialog) this.target;
                 int initialIndex = ReferralCodeDialog.INITIAL_INDEX;
-                g3.c_2.g(referralCodeDialog, "this$0");
-                LayoutBindings layoutBindings2 = referralCodeDialog.binding;
-                g3.c_2.d(layoutBindings2);
-                ((AppCompatTextView) layoutBindings2.coinsText).setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCodeDialog, "this$0");
+                DialogReferralCodeBinding layoutBindings2 = referralCodeDialog.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(layoutBindings2);
+                ((AppCompatTextView) layoutBindings2.tvMessage).setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
                 return;
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity;
 
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ContextAvailableListener implements ContextAvailableCallback {
+public class ContextAvailableListener implements OnContextAvailableListener {
 
     public final GeneratedComponentActivity componentActivity;
 

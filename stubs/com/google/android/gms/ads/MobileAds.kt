@@ -72,7 +72,13 @@ class AdSize(val width: Int, val height: Int) {
 /** A banner: an empty frame of the banner's size. */
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String = ""
-    var adSize: AdSize? = null
+    private var size: AdSize? = null
+
+    fun setAdSize(adSize: AdSize) {
+        size = adSize
+    }
+
+    fun getAdSize() = size
 
     fun loadAd(request: AdRequest) {}
 }

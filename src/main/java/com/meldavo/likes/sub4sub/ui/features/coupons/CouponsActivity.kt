@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
-import androidx.appcompat.widget.w_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,14 +22,15 @@ import couponsui.CoinAnimatorListener
 import app.ui.listeners.CoinCountUpdater
 import app.ui.listeners.CouponsEvent
 import app.ui.listeners.GeneratedComponentActivity
-import utils.Util
+import app.util.AppUtils2
+import earncoin.LoadingDialog
 import extensions.collectIn
 import app.search.SearchVideosDialogFragment
 
 class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment.OnVideoSelectedListener {
 
     override fun onVideoSelected(videoId: String, campaignType: String) {
-        loadingHelper?.g("")
+        loadingHelper?.show("")
         setResult(
             RESULT_OK,
             Intent().apply {
@@ -41,7 +41,7 @@ class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment
                 putExtra("type", campaignType)
             }
         )
-        loadingHelper?.e()
+        loadingHelper?.dismiss()
         finish()
     }
 
@@ -54,23 +54,23 @@ class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment
     val viewModel: CouponsViewModel by viewModels()
     lateinit var couponsAdapter: CouponsAdapter
     var selectedCoupon: Coupon? = null
-    var loadingHelper: w_2? = null
+    var loadingHelper: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCouponsBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        loadingHelper = w_2(this)
+        loadingHelper = LoadingDialog(this)
 
         couponsAdapter = CouponsAdapter { item ->
 
             when (item) {
-                is CouponItem.Selectable -> {
+                is CouponItem.Regular -> {
                     // A coupon the current user has already used only shows a toast, and the video
                     // search never opens.
-                    if (viewModel.userRepository.currentUser.usedCoupons.contains(item.coupon.id)) {
-                        Util.showBottomToast(this, "Coupon used already!")
+                    if (viewModel.userRepository.getCurrentUser().usedCoupons.contains(item.coupon.id)) {
+                        AppUtils2.showBottomToast(this, "Coupon used already!")
                     } else {
 
                         // Kept so onVideoSelected can return the coupon with the result. If no
@@ -90,8 +90,8 @@ class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment
                     }
                 }
 
-                is CouponItem.Redeemable -> {
-                    viewModel.eventHandler(CouponsEvent.Redeem(item.coupon))
+                is CouponItem.Referral -> {
+                    viewModel.eventHandler(CouponsEvent.ApplyReferral(item.coupon))
                 }
             }
         }
@@ -137,7 +137,7 @@ class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment
                 countUpdater.start()
             }
         }
-        viewModel.userRepository.coinsAddedFlow.collectIn(this) {
+        viewModel.userRepository.rewardFlow.collectIn(this) {
             val sum = it.toInt()
             binding.tvAddedMoneyAnimation.text = "+$sum"
             // Reset before each run so a repeated emission restarts the pop-in from zero size at
@@ -163,14 +163,14 @@ class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment
             animatorSet.start()
             animatorSet.addListener(CoinAnimatorListener(this))
         }
-        viewModel.userRepository.refreshFlow.collectIn(this) {
+        viewModel.userRepository.couponsFlow.collectIn(this) {
             viewModel.eventHandler(CouponsEvent.Refresh)
         }
 
         val isFromPushNotification = intent.getBooleanExtra("fromPushNotification", false)
         // Only the push-notification entry sends OpenFromPush. Normal launches skip it.
         if (isFromPushNotification) {
-            viewModel.eventHandler(CouponsEvent.OpenFromPush)
+            viewModel.eventHandler(CouponsEvent.Flush)
         }
     }
 }

@@ -13,7 +13,8 @@ import androidx.fragment.app.viewModels
 import com.meldavo.likes.sub4sub.R
 import com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel
 import common.BaseFragment
-import common.DailyRewardsEvent
+import app.dailyrewards.DailyRewardsEvent
+import rewards.DailyRewardsState
 import databinding.DailyRewardsBinding
 import extensions.collectInFragment
 import extensions.showFragmentToast
@@ -24,7 +25,7 @@ import extensions.dpToPx
 class DailyRewardsFragment : BaseFragment() {
 
     private lateinit var binding: DailyRewardsBinding
-    private val viewModel: DailyRewardsViewModel by viewModels()
+    val viewModel: DailyRewardsViewModel by viewModels()
     private val dayRewardViews = arrayListOf<AppCompatCheckedTextView>()
     private val dayTitleViews = arrayListOf<TextView>()
 
@@ -71,7 +72,7 @@ class DailyRewardsFragment : BaseFragment() {
             viewModel.eventHandler(DailyRewardsEvent.ClaimEvent)
         }
 
-        viewModel.rewardSettings.collectInFragment(this@DailyRewardsFragment) {
+        viewModel.rewards.collectInFragment(this@DailyRewardsFragment) {
             Logger.log("Update daily reward settings: $it")
 
             // The whole screen stays hidden until at least one reward setting arrives.
@@ -91,10 +92,10 @@ class DailyRewardsFragment : BaseFragment() {
                     // Keys are read in the map's iteration order, so the last key is taken as the
                     // current day. An empty map throws here. The key indexes the seven day views,
                     // so it must be 0..6.
-                    val mostRecentDay = state.data.rewards.keys.last()
+                    val mostRecentDay = (state.data as DailyRewardsState).rewards.keys.last()
                     // The key comes from keys, so this throws only if a null value is stored under
                     // it.
-                    val isRewardClaimed = state.data.rewards[mostRecentDay]!!
+                    val isRewardClaimed = (state.data as DailyRewardsState).rewards[mostRecentDay]!!
                     var incompleteDays = mostRecentDay
 
                     // This counts completed weeks, and a claimed day counts toward them. For
@@ -172,7 +173,7 @@ class DailyRewardsFragment : BaseFragment() {
         }
 
         binding.btnGetRewards.setOnClickListener {
-            viewModel.eventHandler(DailyRewardsEvent.ClaimEvent)
+            viewModel.eventHandler(DailyRewardsEvent.ReceiveEvent)
         }
     }
 

@@ -42,12 +42,15 @@ import ads.AdIds
 import ads.InterstitialAdManager
 import contracts.OverlayPermissionContract
 import earncoin.AnimationListener
-import earncoin.BaseActivity
-import earncoin.EarnCoinEvent
+import base.BaseActivity
+import app.earncoin.EarnCoinEvent
+import earncoin.LoadingDialog
+import app.timer.TimerState
+import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity
 import app.ui.listeners.CoinCountUpdater
 import logging.Logger
 import app.overlay.callbacks.OverlayMessageHandler
-import state.UiState
+import format.AsyncResult
 import app.util.AppUtils2
 import extensions.collectInActivity
 import javax.inject.Inject
@@ -113,12 +116,13 @@ class EarnCoinActivity : BaseActivity() {
     companion object {
         const val INITIAL_WHAT = 0
 
+        @JvmStatic
         fun routeCampaignType(activity: EarnCoinActivity) {
             // Any other type, including an empty one, asks for subscribers.
             when (activity.viewModel.campaignType) {
-                "get_likes" -> activity.viewModel.eventHandler(EarnCoinEvent.GetLikes)
-                "get_views" -> activity.viewModel.eventHandler(EarnCoinEvent.GetViews)
-                else -> activity.viewModel.eventHandler(EarnCoinEvent.GetSubscribers)
+                "get_likes" -> activity.viewModel.eventHandler(EarnCoinEvent.NextCampaign)
+                "get_views" -> activity.viewModel.eventHandler(EarnCoinEvent.NextCampaign)
+                else -> activity.viewModel.eventHandler(EarnCoinEvent.NextCampaign)
             }
         }
     }
@@ -185,7 +189,7 @@ class EarnCoinActivity : BaseActivity() {
 
         adView = AdView(this)
         binding.adContainer.addView(adView)
-        adView.adUnitId = AdIds.APP_AD_UNIT_ID
+        adView.adUnitId = AdIds.appAdUnitId
 
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -233,22 +237,22 @@ class EarnCoinActivity : BaseActivity() {
             Logger.debug("UiState: $it")
 
             when (it) {
-                is UiState.Initial -> {
+                is AsyncResult.Initial -> {
                     loadingDialog.show()
                 }
-                is UiState.Success -> {
+                is AsyncResult.Success -> {
                     loadingDialog.dismiss()
                     // Review is offered only at a positive multiple of 3 coins, such as 3, 6 or 9.
                     // It also needs reviewInfo, which the request below fills in asynchronously.
                     // Until that request completes, no prompt appears.
-                    if (it.data.coins > 0 && it.data.coins % 3 == 0L) {
+                    if (it.data is TimerState && it.data.dailyLikeCount > 0 && it.data.dailyLikeCount % 3 == 0L) {
                         reviewInfo?.let { info ->
                             val flow = reviewManager.launchReviewFlow(this, info)
                             flow.addOnCompleteListener { }
                         }
                     }
                 }
-                is UiState.Failure -> {
+                is AsyncResult.Failure -> {
                     loadingDialog.dismiss()
                     when (it.exception) {
                         is QuotaLimitReachedException -> {
@@ -258,9 +262,9 @@ class EarnCoinActivity : BaseActivity() {
                                 ivError.setImageResource(R.drawable.ic_quota_limit)
                                 btnUpgrade.visibility = VISIBLE
                                 btnUpgrade.setOnClickListener {
-                                    startActivity(Intent(this@EarnCoinActivity, BillingActivity::class.java))
+                                    startActivity(Intent(this@EarnCoinActivity, UpgradeVIPActivity::class.java))
                                 }
-                                tvErrorMsg.text = if (viewModel.userState.value.isPremiumUser) {
+                                tvErrorMsg.text = if (viewModel.userState.value.isPremiumUser()) {
                                     getString(R.string.quota_limit_instruction_premium)
                                 } else {
                                     getString(R.string.quota_limit_instruction)
@@ -298,7 +302,7 @@ class EarnCoinActivity : BaseActivity() {
         }
 
         // initial load
-        viewModel.eventHandler(EarnCoinEvent.Load)
+        viewModel.eventHandler(EarnCoinEvent.RefreshPool)
 
         viewModel.userState.collectInActivity(this) { user ->
             if (user.id == "logout") {
@@ -321,7 +325,7 @@ class EarnCoinActivity : BaseActivity() {
 
                 // Sent on every user emission with a non-empty id, not only the first one.
                 if (user.id.isNotEmpty()) {
-                    viewModel.eventHandler(EarnCoinEvent.Subscribe)
+                    viewModel.eventHandler(EarnCoinEvent.LoadLimit)
                 }
             }
         }
@@ -384,7 +388,7 @@ class EarnCoinActivity : BaseActivity() {
         }
 
         binding.btnSkip.setOnClickListener {
-            viewModel.eventHandler(EarnCoinEvent.OnSkip)
+            viewModel.eventHandler(EarnCoinEvent.SkipCampaign)
         }
 
         binding.btnNext.setOnClickListener {
@@ -396,11 +400,11 @@ class EarnCoinActivity : BaseActivity() {
         }
 
         binding.cardViewTotalCoins.setOnClickListener {
-            viewModel.eventHandler(EarnCoinEvent.Seed)
+            viewModel.eventHandler(EarnCoinEvent.RefreshPool)
         }
 
         // The premium flag is read once, from the user state value at creation time.
-        interstitialAdManager.loadAd(applicationContext, viewModel.userState.value.isPremiumUser)
+        interstitialAdManager.loadInterstitial(applicationContext, viewModel.userState.value.isPremiumUser())
     }
 
     class ReplyHandler(activity: EarnCoinActivity) : Handler(Looper.getMainLooper(), OverlayMessageHandler(activity)) {

@@ -21,7 +21,7 @@ import com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel
 import app.repository.CampaignPoolManager
 
 import app.ui.list.CampaignAdapter
-import app.ui.list.LoadStateAdapter
+import app.ui.list.PagingLoadStateAdapter
 
 import app.ui.listeners.ClickHandler
 
@@ -40,7 +40,7 @@ class ListCampaignActivity : BaseActivity() {
     private var running = false
     private lateinit var binding: ActivityListCampaignsBinding
     private lateinit var campaignsAdapter: CampaignAdapter
-    private lateinit var pagingLoaderStateAdapter: LoadStateAdapter
+    private lateinit var pagingLoaderStateAdapter: PagingLoadStateAdapter
 
     @OptIn(ExperimentalPagingApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class ListCampaignActivity : BaseActivity() {
 
         campaignsAdapter = CampaignAdapter { }
         // The footer's retry button reloads only the page that failed.
-        pagingLoaderStateAdapter = LoadStateAdapter { campaignsAdapter.retry() }
+        pagingLoaderStateAdapter = PagingLoadStateAdapter { campaignsAdapter.retry() }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.setHasFixedSize(true)

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.appcompat.widget.w_2
+import earncoin.LoadingDialog
+import app.login.LoginEvent
 import base.BaseActivity
 import app.ui.listeners.ClickHandler
 import base.GoogleSignInContract
@@ -36,9 +37,9 @@ class LoginActivity : BaseActivity() {
      * Registered as a property initializer so it exists before the activity starts; launchers
      * registered after the STARTED state throw.
      */
-    private val signInLauncher: ActivityResultLauncher<GoogleSignInClient> =
+    val signInLauncher: ActivityResultLauncher<GoogleSignInClient> =
         registerForActivityResult(GoogleSignInContract()) { handleSignInAccount(it) }
-    private lateinit var googleSignInClient: GoogleSignInClient
+    lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var firebaseAuth: FirebaseAuth
 
     /**
@@ -51,10 +52,10 @@ class LoginActivity : BaseActivity() {
             showBottomToastResIdChecked(R.string.login_failed)
             return
         }
-        viewModel.onEvent(ClickHandler.SignIn(user))
+        viewModel.onEvent(LoginEvent.Success(user))
     }
 
-    private var loadingDialog: w_2? = null
+    private var loadingDialog: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +71,7 @@ class LoginActivity : BaseActivity() {
                 .build()
         )
         firebaseAuth = Firebase.auth
-        loadingDialog = w_2(this)
+        loadingDialog = LoadingDialog(this)
 
         binding.btnLoginGoogle.setOnClickListener { signInLauncher.launch(googleSignInClient) }
 
@@ -79,16 +80,16 @@ class LoginActivity : BaseActivity() {
             when (state) {
                 is AsyncResult.Loading -> {
                     loadingDialog?.let {
-                        it.g(getString(R.string.logging_in))
+                        it.show(getString(R.string.logging_in))
                     }
                 }
                 is AsyncResult.Failure -> {
                     showBottomToastResIdChecked(
                         R.string.login_failed
                     )
-                    loadingDialog?.e()
+                    loadingDialog?.dismiss()
                 }
-                else -> loadingDialog?.e()
+                else -> loadingDialog?.dismiss()
             }
         }
 

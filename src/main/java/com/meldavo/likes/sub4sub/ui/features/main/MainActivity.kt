@@ -11,7 +11,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
-import androidx.appcompat.widget.w_2
 import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import ads.AdFlows
@@ -35,7 +34,8 @@ import app.main.MainCallbacks
 import app.main.MainClickListener
 import app.main.MainEffect
 import app.main.TopicSubscribeCallback
-import app.main.UserMenuState
+import app.main.State
+import earncoin.LoadingDialog
 import databinding.ActivityMainBinding
 import app.search.SearchVideosDialogFragment
 import extensions.flowInActivity
@@ -51,20 +51,20 @@ import updates.UpdateInfoListener
 class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelectedListener {
 
     val viewModel by viewModels<MainViewModel>()
-    private lateinit var binding: ActivityMainBinding
-    private var adFlows = AdFlows()
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private var progressDialog: w_2? = null
+    lateinit var binding: ActivityMainBinding
+    var adFlows = AdFlows()
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var progressDialog: LoadingDialog? = null
 
     /**
      * Result launchers are registered as property initializers because they must exist before the
      * activity reaches STARTED.
      */
     private val createCampaignLauncher = registerForActivityResult(
-        CreateCampaignActivity.Contract(), MainCallbacks(this, 1)
+        CreateCampaignActivity.Contract(), MainCallbacks(this, 1)::onActivityResult
     )
     private val loginLauncher = registerForActivityResult(
-        UnitActivityContract(), MainCallbacks(this, 2)
+        UnitActivityContract(), MainCallbacks(this, 2)::onActivityResult
     )
 
     override fun getLayoutResId(): Int {
@@ -72,8 +72,8 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
@@ -90,7 +90,7 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
         Firebase.messaging.subscribeToTopic("all")
             .addOnCompleteListener(TopicSubscribeCallback)
 
-        this.progressDialog = w_2(this)
+        this.progressDialog = LoadingDialog(this)
 
         // BottomSheet configuration
         bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.createCampaignOptions)
@@ -101,7 +101,7 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
         binding.scrim.setOnClickListener(MainClickListener(this, 6))
 
-        flowInActivity(adFlows.rewardAdSharedFlow, this) { rewardedAd: RewardedAd? ->
+        flowInActivity(adFlows.adEventsShared, this) { rewardedAd: RewardedAd? ->
             Logger.log("rewardAdSharedFlow collected: $rewardedAd")
             viewModel.updateState(IdleStateUpdate2)
             if (rewardedAd != null) {
@@ -114,7 +114,7 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
         flowInActivity(viewModel.userFlow, this)
         { user: User ->
             if (user.id == "logout") {
-                viewModel.onEvent.invoke(MainEffect.Logout)
+                viewModel.onEvent.invoke(MainEffect.SignOut)
                 return@flowInActivity
             }
             with(binding) {
@@ -138,8 +138,8 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
                     }
                     animator.start()
                 }
-                ivPremium.visibility = if (!user.isPremiumUser) View.GONE else View.VISIBLE
-                viewModel.onEvent.invoke(MainEffect.Loaded)
+                ivPremium.visibility = if (!user.isPremiumUser()) View.GONE else View.VISIBLE
+                viewModel.onEvent.invoke(MainEffect.Load)
             }
 
 
@@ -148,40 +148,40 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
         flowInActivity(viewModel.uiState, this) { state ->
             when (state) {
                 is AsyncResult.Initial -> {
-                    progressDialog?.g("")
+                    progressDialog?.show("")
                 }
 
                 is AsyncResult.Success<*> -> {
-                    progressDialog?.e()
-                    // A Success state is expected to carry a UserMenuState. Any other payload
+                    progressDialog?.dismiss()
+                    // A Success state is expected to carry a State. Any other payload
                     // makes this cast throw.
-                    if ((state.data as UserMenuState).isLoggedOut) {
+                    if ((state.data as State).isLoggedOut) {
                         startActivity(Intent(this, LoginActivity::class.java))
                         finish()
                     }
                 }
 
                 is AsyncResult.Failure -> {
-                    progressDialog?.e()
+                    progressDialog?.dismiss()
                     Logger.log("Failure: ${state.exception.message}")
                     showToast("Something went wrong!")
                 }
 
                 is AsyncResult.Empty -> {
-                    progressDialog?.e()
+                    progressDialog?.dismiss()
                 }
 
                 else -> {
-                    progressDialog?.e()
+                    progressDialog?.dismiss()
                 }
             }
         }
 
-        flowInActivity(viewModel.newCampaignCreatedFlow, this) { newCampaignState: Boolean ->
+        flowInActivity(viewModel.loading, this) { newCampaignState: Boolean ->
             Logger.log("newCampaignCreatedState: $newCampaignState")
         }
 
-        flowInActivity(viewModel.couponsFlow, this) { campaignIds: List<String> ->
+        flowInActivity(viewModel.couponsFlow, this) { campaignIds: List<*> ->
             with(binding) {
                 // The badge and gift box appear only for a non-empty list. The badge shows the
                 // number of ids.
@@ -189,9 +189,9 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
                 giftBox.visibility = if (campaignIds.isEmpty()) View.GONE else View.VISIBLE
                 tvCouponBadge.setText("${campaignIds.size}")
                 if (campaignIds.isNotEmpty()) {
-                    giftBox.g()
+                    giftBox.playAnimation()
                 } else {
-                    giftBox.f()
+                    giftBox.pauseAnimation()
                 }
             }
         }
@@ -224,8 +224,8 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
         }
 
         // Any campaigns emission reports Loaded, as a user emission does.
-        flowInActivity(viewModel.campaignsFlow, this) {
-            viewModel.onEvent.invoke(MainEffect.Loaded)
+        flowInActivity(viewModel.coupons, this) {
+            viewModel.onEvent.invoke(MainEffect.Load)
         }
 
 
@@ -252,7 +252,7 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
         binding.btnViewAds.setOnClickListener(MainClickListener(this, 4))
 
         // Start is sent before Refresh.
-        viewModel.onEvent.invoke(MainEffect.Start)
+        viewModel.onEvent.invoke(MainEffect.LoadUserInfo)
         viewModel.onEvent.invoke(MainEffect.Refresh)
 
         // The update check runs on each creation. The listener is called only when fetching the
