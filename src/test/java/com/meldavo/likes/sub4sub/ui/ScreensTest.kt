@@ -1,15 +1,43 @@
 package com.meldavo.likes.sub4sub.ui
 
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import app.campaign.state.ConfirmBottomSheetFragment
+import app.main.UserMenuBottomSheet
+import app.search.SearchVideosDialogFragment
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.RemoteMessage
+import com.meldavo.likes.sub4sub.R
+import com.meldavo.likes.sub4sub.models.Campaign
+import com.meldavo.likes.sub4sub.notification.FcmService
+import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService
+import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity
+import com.meldavo.likes.sub4sub.ui.features.create_campaign.CreateCampaignActivity
+import com.meldavo.likes.sub4sub.ui.features.daily_reward.DailyRewardsFragment
+import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity
+import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity
+import com.meldavo.likes.sub4sub.ui.features.list_campaign.ListCampaignActivity
+import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity
+import referral.ReferralCodeDialog
+import testing.runMain
+import testing.userRepository
 import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity
 import com.meldavo.likes.sub4sub.ui.features.main.MainActivity
 import java.text.NumberFormat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import testing.signIn
 import testing.waitUntil
 
@@ -32,5 +60,85 @@ class ScreensTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.viewModel.userFlow.value.id == uid && main.binding.tvTotalCoins.text.isNotEmpty() }
         assertEquals(NumberFormat.getInstance().format(main.viewModel.userFlow.value.totalCoins), main.binding.tvTotalCoins.text.toString())
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.dailyRewards) is DailyRewardsFragment)
+    }
+
+    /** A signed-in user with a stored user, on the main screen. */
+    private fun main(): MainActivity {
+        signIn()
+        runMain { app.repository.getOrCreateUserJob(userRepository(), FirebaseAuth.getInstance().currentUser!!.uid) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.viewModel.userFlow.value.id.isNotEmpty() }
+        return main
+    }
+
+    private fun open(from: Activity, expected: Class<out Activity>): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component!!.className)
+        return Robolectric.buildActivity(expected, intent).setup().get().also { assertFalse(it.isFinishing) }
+    }
+
+    @Test
+    fun mainOpensTheEarnListCouponsAndBuyScreens() {
+        val main = main()
+        main.binding.btnLikeToEarnCoin.performClick()
+        val earn = open(main, EarnCoinActivity::class.java) as EarnCoinActivity
+        assertEquals(main.getString(R.string.view_and_like), earn.binding.btnAction.text.toString())
+        main.binding.tvRunningCampaigns.performClick()
+        open(main, ListCampaignActivity::class.java)
+        main.binding.giftBox.performClick()
+        open(main, CouponsActivity::class.java)
+        main.binding.tvTotalCoins.performClick()
+        open(main, BuyCoinsActivity::class.java)
+    }
+
+    @Test
+    fun createCampaignGoesThroughTheVideoSearchToConfirmation() {
+        val main = main()
+        main.binding.btnCreateCampaign.performClick()
+        main.binding.createCampaignOptions.menu.performIdentifierAction(R.id.btnCampaignLike, 0)
+        waitUntil { main.supportFragmentManager.fragments.any { it is SearchVideosDialogFragment } }
+        val search = main.supportFragmentManager.fragments.first { it is SearchVideosDialogFragment } as SearchVideosDialogFragment
+        search.performSearch("https://www.youtube.com/watch?v=abcdefghijk")
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val create = open(main, CreateCampaignActivity::class.java) as CreateCampaignActivity
+        assertEquals("abcdefghijk", create.campaignItem)
+        assertEquals("get_likes", create.campaignType)
+        create.binding.btnCreate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(create.supportFragmentManager.findFragmentByTag("ConfirmDialog") is ConfirmBottomSheetFragment)
+    }
+
+    @Test
+    fun mainOpensTheInviteDialogAndTheUserMenuWhichLeadsToVip() {
+        val main = main()
+        main.binding.btnInviteFriends.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("ReferralCodeDialog") is ReferralCodeDialog)
+        main.binding.analytics.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = main.supportFragmentManager.findFragmentByTag("UserMenu") as UserMenuBottomSheet
+        menu.requireView().findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).performClick()
+        open(main, UpgradeVIPActivity::class.java)
+    }
+
+    @Test
+    fun overlayServiceCountsTheCampaignSentToIt() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val service = Robolectric.buildService(CountdownOverlayService::class.java).create().get()
+        val messenger = Messenger(service.onBind(Intent(service, CountdownOverlayService::class.java)))
+        val campaign = Campaign().apply { videoId = "abcdefghijk"; type = "get_views"; requiredWatchTimeInSec = 30 }
+        messenger.send(Message.obtain(null, 1, 0, 0, campaign))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(campaign, service.campaign)
+        assertEquals("30s", service.overlayBinding!!.watchTimeText.text.toString())
+    }
+
+    @Test
+    fun pushMessageBecomesANotification() {
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("title_loc_key" to "app_name", "click_action" to "open_coupon_activity")))
+        val manager = service.getSystemService(NotificationManager::class.java)!!
+        assertEquals(1, shadowOf(manager).allNotifications.size)
     }
 }

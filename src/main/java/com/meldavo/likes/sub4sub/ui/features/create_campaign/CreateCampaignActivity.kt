@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.SeekBar
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
-import androidx.fragment.app.FragmentManager
 import app.campaign.state.CampaignTypeToggleListener
 import app.campaign.state.CreateCampaignClickListener
 import app.campaign.state.Event
@@ -43,7 +42,6 @@ class CreateCampaignActivity : HiltInjectableActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
     }
 
-    fun w(): FragmentManager = supportFragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
