@@ -1,0 +1,81 @@
+package com.meldavo.likes.sub4sub.ui
+
+import android.os.Looper
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.meldavo.likes.sub4sub.R
+import com.meldavo.likes.sub4sub.databinding.DialogReferralCodeBinding
+import com.meldavo.likes.sub4sub.ui.features.daily_reward.DailyRewardsFragment
+import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity
+import com.meldavo.likes.sub4sub.ui.features.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import referral.ReferralCodeDialog
+import testing.runMain
+import testing.signIn
+import testing.userRepository
+import testing.waitUntil
+
+/** Each job driven from its screen, as a user would. */
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+    private fun main(): MainActivity {
+        signIn()
+        runMain { app.repository.getOrCreateUserJob(userRepository(), FirebaseAuth.getInstance().currentUser!!.uid) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.viewModel.userFlow.value.id.isNotEmpty() }
+        return main
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun signOutFromTheUserMenuReturnsToLogin() {
+        val main = main()
+        main.binding.analytics.performClick()
+        idle()
+        val menu = main.supportFragmentManager.findFragmentByTag("UserMenu")!!
+        menu.requireView().findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.menuSignOut, 0)
+        waitUntil { main.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun dailyRewardPaysTodaysRewardOnce() {
+        val main = main()
+        val daily = main.supportFragmentManager.findFragmentById(R.id.dailyRewards) as DailyRewardsFragment
+        val button = daily.requireView().findViewById<TextView>(R.id.btnGetRewards)!!
+        waitUntil { button.isEnabled }
+        val before = main.viewModel.userFlow.value.totalCoins
+        button.performClick()
+        waitUntil { !button.isEnabled }
+        assertEquals(before + 50, main.viewModel.userFlow.value.totalCoins)
+        assertEquals("Comeback tomorrow to receive rewards", button.text.toString())
+    }
+
+    @Test
+    fun referralCodeCreditsTheRewardOrShowsWhyNot() {
+        val inviter = main().viewModel.userFlow.value
+        val main = main()
+        main.binding.btnInviteFriends.performClick()
+        idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag("ReferralCodeDialog") as ReferralCodeDialog
+        val views: DialogReferralCodeBinding = dialog.binding!!
+        views.btnApply.performClick()
+        assertEquals(main.getString(R.string.referral_code_empty), views.tvMessage.text.toString())
+        views.etCode.setText("NOSUCH00")
+        views.btnApply.performClick()
+        waitUntil { views.tvMessage.text.toString() == main.getString(R.string.referral_code_invalid) }
+        val before = main.viewModel.userFlow.value.totalCoins
+        views.etCode.setText(inviter.referralCode)
+        views.btnApply.performClick()
+        waitUntil { main.viewModel.userFlow.value.totalCoins == before + 1000 }
+        waitUntil { !dialog.isAdded }
+    }
+}
