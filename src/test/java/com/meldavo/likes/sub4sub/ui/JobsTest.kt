@@ -1,6 +1,17 @@
 package com.meldavo.likes.sub4sub.ui
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import app.campaign.state.ConfirmBottomSheetFragment
+import app.search.SearchVideosDialogFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import com.meldavo.likes.sub4sub.models.Campaign
+import com.meldavo.likes.sub4sub.models.CampaignIdsPool
+import com.meldavo.likes.sub4sub.ui.features.create_campaign.CreateCampaignActivity
+import java.util.UUID
+import kotlinx.coroutines.tasks.await
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -77,5 +88,42 @@ class JobsTest {
         views.btnApply.performClick()
         waitUntil { main.viewModel.userFlow.value.totalCoins == before + 1000 }
         waitUntil { !dialog.isAdded }
+    }
+
+    @Test
+    fun createCampaignDebitsTheCostOrSaysCoinsAreShort() {
+        val main = main()
+        val uid = main.viewModel.userFlow.value.id
+        val pool = FirebaseFirestore.getInstance().collection("campaign_ids_pool").document("main")
+        runMain { if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await() }
+        main.binding.btnCreateCampaign.performClick()
+        main.binding.createCampaignOptions.menu.performIdentifierAction(R.id.btnCampaignLike, 0)
+        waitUntil { main.supportFragmentManager.fragments.any { it is SearchVideosDialogFragment } }
+        val videoId = UUID.randomUUID().toString().replace("-", "").take(11)
+        (main.supportFragmentManager.fragments.first { it is SearchVideosDialogFragment } as SearchVideosDialogFragment).performSearch("youtu.be/$videoId")
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        val controller = Robolectric.buildActivity(CreateCampaignActivity::class.java, intent).setup()
+        val create = controller.get()
+        val confirm = {
+            create.binding.btnCreate.performClick()
+            idle()
+            val sheet = create.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmBottomSheetFragment
+            sheet.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        }
+        confirm()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.toString()?.startsWith("Not enough coins") == true }
+        runMain { FirebaseFirestore.getInstance().collection("users").document(uid).update("totalCoins", 100000L).await() }
+        main.viewModel.eventHandler(app.main.MainEffect.LoadUserInfo)
+        waitUntil { create.viewModel.user.value.totalCoins == 100000L }
+        confirm()
+        waitUntil { create.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        val campaigns = runMain { FirebaseFirestore.getInstance().collection("campaigns").whereEqualTo("videoId", videoId).get().await() }
+        val campaign = campaigns.documents.single().toObject(Campaign::class.java)!!
+        assertEquals(uid, campaign.ownerUserId)
+        val stored = runMain { pool.get().await().toObject(CampaignIdsPool::class.java)!! }
+        assertEquals(uid, stored.normalLikeCampaignIds[campaign.id])
+        assertEquals(100000L - campaign.finalCost(false), main.viewModel.userFlow.value.totalCoins)
     }
 }
