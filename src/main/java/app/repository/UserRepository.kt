@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -56,7 +57,13 @@ class UserRepository(
      * were earned, once. poolId names the campaign_ids_pool document the campaign is listed in.
      */
     fun likeOrSubscribeCampaign(campaign: Campaign, poolId: String): Flow<Boolean> =
-        callbackFlow { likeOrSubscribeCampaign(this, dataSource, campaign, poolId) }.map { reward -> reward > 0 }
+        callbackFlow { likeOrSubscribeCampaign(this, dataSource, campaign, poolId) }.onEach { reward ->
+            // A paid action: the stored user, with its coins and handled ids, and the reward shown
+            if (reward > 0) {
+                localStore.document(getCurrentUserUid(this)).get().await().toObject(User::class.java)?.let { user -> userState.update { user } }
+                rewardChannel.emit(reward)
+            }
+        }.map { reward -> reward > 0 }
 
     /**
      * The current user once it holds the subscription purchasedSku, bought now: stored, and held

@@ -1,7 +1,15 @@
 package com.meldavo.likes.sub4sub.ui
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import notification.FcmClient
+import okhttp3.mockwebserver.MockWebServer
+import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService
+import android.os.Message
+import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity
+import org.robolectric.shadows.ShadowSettings
 import android.view.View
 import app.campaign.state.ConfirmBottomSheetFragment
 import app.search.SearchVideosDialogFragment
@@ -125,5 +133,40 @@ class JobsTest {
         val stored = runMain { pool.get().await().toObject(CampaignIdsPool::class.java)!! }
         assertEquals(uid, stored.normalLikeCampaignIds[campaign.id])
         assertEquals(100000L - campaign.finalCost(false), main.viewModel.userFlow.value.totalCoins)
+    }
+
+    @Test
+    fun earnCoinsShowsACampaignAndCreditsItOnceWatched() {
+        val owner = main().viewModel.userFlow.value.id
+        val firestore = FirebaseFirestore.getInstance()
+        val ref = firestore.collection("campaigns").document()
+        val campaign = Campaign(id = ref.id, type = "get_likes", videoId = UUID.randomUUID().toString().take(11),
+            orderQuality = 10, requiredWatchTimeInSec = 30, ownerUserId = owner)
+        val pool = firestore.collection("campaign_ids_pool").document("main")
+        runMain {
+            if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await()
+            ref.set(campaign).await()
+            pool.update("normalLikeCampaignIds.${ref.id}", owner).await()
+        }
+        val pushes = MockWebServer().apply { start() }
+        FcmClient.endpoint = pushes.url("/fcm/send").toString()
+        val main = main()
+        main.binding.btnLikeToEarnCoin.performClick()
+        val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { earn.viewModel.campaignState.value?.id != null && earn.binding.btnAction.isEnabled }
+        val shown = earn.viewModel.campaignState.value!!
+        assertEquals(shown.videoId, earn.binding.tvVideoId.text.toString())
+        ShadowSettings.setCanDrawOverlays(true)
+        val overlay = Robolectric.buildService(CountdownOverlayService::class.java).create().get()
+        shadowOf(earn.application).setComponentNameAndServiceForBindService(
+            ComponentName(earn, CountdownOverlayService::class.java), overlay.onBind(Intent(earn, CountdownOverlayService::class.java)))
+        earn.binding.btnAction.performClick()
+        idle()
+        assertEquals(shown, overlay.campaign)
+        assertEquals("com.google.android.youtube", shadowOf(earn).nextStartedActivity.`package`)
+        val before = main.viewModel.userFlow.value.totalCoins
+        earn.replyMessenger.send(Message.obtain(null, 3))
+        waitUntil { earn.binding.btnNext.visibility == View.VISIBLE }
+        assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
     }
 }
