@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.meldavo.likes.sub4sub.notification.FcmService
+import com.meldavo.likes.sub4sub.ui.features.list_campaign.ListCampaignActivity
 import notification.FcmClient
 import okhttp3.mockwebserver.MockWebServer
 import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService
@@ -168,5 +171,36 @@ class JobsTest {
         earn.replyMessenger.send(Message.obtain(null, 3))
         waitUntil { earn.binding.btnNext.visibility == View.VISIBLE }
         assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
+    }
+
+    @Test
+    fun rewardedAdCreditsItsCoins() {
+        val main = main()
+        val before = main.viewModel.userFlow.value.totalCoins
+        main.binding.btnViewAds.performClick()
+        waitUntil { main.viewModel.userFlow.value.totalCoins == before + 100 }
+        waitUntil { main.binding.tvAddedMoneyAnimation.text.toString() == "+100" }
+    }
+
+    @Test
+    fun newMessagingTokenIsStoredOnTheUser() {
+        val uid = main().viewModel.userFlow.value.id
+        Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-$uid")
+        val users = FirebaseFirestore.getInstance().collection("users")
+        waitUntil { runMain { users.document(uid).get().await().getString("fcmToken") } == "token-$uid" }
+    }
+
+    @Test
+    fun myRunningCampaignsPageIn() {
+        val main = main()
+        val uid = main.viewModel.userFlow.value.id
+        val campaigns = FirebaseFirestore.getInstance().collection("campaigns")
+        runMain {
+            repeat(3) { campaigns.document().let { ref -> ref.set(Campaign(id = ref.id, videoId = "video$it", orderQuality = 10, ownerUserId = uid)).await() } }
+        }
+        main.binding.tvRunningCampaigns.performClick()
+        val list = Robolectric.buildActivity(ListCampaignActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { recycler.adapter!!.itemCount >= 3 }
     }
 }
