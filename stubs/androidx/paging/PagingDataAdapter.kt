@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     private val diffCallback: DiffUtil.ItemCallback<T>,
@@ -54,8 +54,8 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     protected fun getItem(position: Int): T? {
         val fetcher = fetcher
-        // Posted, so a page that loads at once isn't shown while the list is laid out
-        scope?.launch(Dispatchers.Main) { fetcher?.loadAround(position) }
+        // Yields first, so a page that loads at once isn't shown while the list is laid out
+        scope?.launch { yield(); fetcher?.loadAround(position) }
         return items.getOrNull(position)?.also { lastAccessed = it }
     }
 
