@@ -31,7 +31,7 @@ class MainClickListener(private val activity: MainActivity, private val kind: In
             5 -> UserMenuBottomSheet().show(activity.supportFragmentManager, "UserMenu")
             6 -> activity.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             7 -> activity.startActivity(Intent(activity, BuyCoinsActivity::class.java))
-            8 -> activity.startActivity(Intent(activity, CouponsActivity::class.java))
+            8 -> activity.couponsLauncher.launch(Intent(activity, CouponsActivity::class.java))
             9 -> activity.startActivity(Intent(activity, ListCampaignActivity::class.java).putExtra("isRunning", false))
             10 -> activity.openEarnCoinScreen("get_subscribers")
             11 -> activity.startActivity(Intent(activity, ListCampaignActivity::class.java).putExtra("isRunning", true))

@@ -1,6 +1,17 @@
 package com.meldavo.likes.sub4sub.ui
 
 import android.app.Activity
+import android.util.Base64
+import app.ui.list.CouponItem
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.meldavo.likes.sub4sub.models.ReferralCoupon
+import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity
+import java.text.NumberFormat
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -55,6 +66,44 @@ class JobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The result Play services hands back for an account, its id token naming the user. */
+    private fun signInResult(uid: String, name: String): Intent {
+        val payload = Base64.encodeToString(JSONObject().put("sub", uid).put("name", name).toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        val account = GoogleSignInAccount.zab(JSONObject().put("id", uid).put("tokenId", "h.$payload.s").put("displayName", name)
+            .put("expirationTime", "${Long.MAX_VALUE / 2}").put("obfuscatedIdentifier", uid).put("grantedScopes", JSONArray()).toString())
+        return Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+    }
+
+    @Test
+    fun googleSignInCreatesTheUserAndMainShowsThem() {
+        FirebaseAuth.getInstance().signOut()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btnLoginGoogle)!!.performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        val uid = "google-" + UUID.randomUUID()
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, signInResult(uid, "Ann Lee"))
+        waitUntil { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.viewModel.userFlow.value.id == uid && main.binding.tvTotalCoins.text.isNotEmpty() }
+        assertEquals("Ann Lee", main.binding.tvUserName.text.toString())
+        assertEquals(NumberFormat.getInstance().format(main.viewModel.userFlow.value.totalCoins), main.binding.tvTotalCoins.text.toString())
+        assertEquals("0", main.binding.tvRunningCampaigns.text.toString())
+        assertEquals("0", main.binding.tvCompletedCampaignsCount.text.toString())
+    }
+
+    @Test
+    fun cancelledGoogleSignInShowsItsMessage() {
+        FirebaseAuth.getInstance().signOut()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btnLoginGoogle)!!.performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(login.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast().toString())
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        assertFalse(login.isFinishing)
+    }
 
     @Test
     fun signOutFromTheUserMenuReturnsToLogin() {
@@ -171,6 +220,48 @@ class JobsTest {
         earn.replyMessenger.send(Message.obtain(null, 3))
         waitUntil { earn.binding.btnNext.visibility == View.VISIBLE }
         assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
+    }
+
+    @Test
+    fun referralCouponIsListedAndRedeemingItCreditsCoins() {
+        val uid = main().viewModel.userFlow.value.id
+        runMain { FirebaseFirestore.getInstance().collection("referral_coupons").add(ReferralCoupon(inviterId = uid, inviteeId = "friend-$uid")).await() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.binding.tvCouponBadge.text.toString() == "2" }
+        assertEquals(View.VISIBLE, main.binding.giftBox.visibility)
+        val coupons = openCoupons(main)
+        val before = main.viewModel.userFlow.value.totalCoins
+        coupons.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { main.viewModel.userFlow.value.totalCoins == before + 1000 && coupons.couponsAdapter.itemCount == 1 }
+        assertEquals("+1000", coupons.binding.tvAddedMoneyAnimation.text.toString())
+    }
+
+    private fun openCoupons(main: MainActivity): CouponsActivity {
+        main.binding.giftBox.performClick()
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java, shadowOf(main).peekNextStartedActivityForResult().intent).setup().get()
+        waitUntil { coupons.couponsAdapter.itemCount > 0 }
+        coupons.binding.recyclerView.measure(0, 0)
+        coupons.binding.recyclerView.layout(0, 0, 1080, 1920)
+        return coupons
+    }
+
+    @Test
+    fun discountCouponLowersANewCampaignsCost() {
+        val main = main()
+        val coupons = openCoupons(main)
+        val coupon = (coupons.couponsAdapter.items[0] as CouponItem.Regular).coupon
+        coupons.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { coupons.supportFragmentManager.fragments.any { it is SearchVideosDialogFragment } }
+        (coupons.supportFragmentManager.fragments.first { it is SearchVideosDialogFragment } as SearchVideosDialogFragment).performSearch("youtu.be/abcdefghijk")
+        waitUntil { coupons.isFinishing }
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+        val create = Robolectric.buildActivity(CreateCampaignActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val campaign = create.viewModel.campaign.value
+        assertEquals(coupon.id, campaign.coupon!!.id)
+        assertEquals("abcdefghijk" to coupon.type, campaign.videoId to campaign.type)
+        assertTrue(campaign.finalCost(false) < campaign.copy(coupon = null).finalCost(false))
+        assertEquals(create.getString(R.string.campaign_cost, campaign.finalCost(false)), create.binding.tvCost.text.toString())
     }
 
     @Test

@@ -51,18 +51,6 @@ class ScreensTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 
-    @Test
-    fun signInCreatesTheUserAndMainShowsTheirCoins() {
-        val uid = signIn()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.handleSignInAccount(com.google.firebase.auth.FirebaseAuth.getInstance().currentUser)
-        waitUntil { shadowOf(login).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.viewModel.userFlow.value.id == uid && main.binding.tvTotalCoins.text.isNotEmpty() }
-        assertEquals(NumberFormat.getInstance().format(main.viewModel.userFlow.value.totalCoins), main.binding.tvTotalCoins.text.toString())
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.dailyRewards) is DailyRewardsFragment)
-    }
-
     /** A signed-in user with a stored user, on the main screen. */
     private fun main(): MainActivity {
         signIn()

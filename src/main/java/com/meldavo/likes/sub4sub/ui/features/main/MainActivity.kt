@@ -10,6 +10,7 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.OvershootInterpolator
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -63,6 +64,10 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
     private val createCampaignLauncher = registerForActivityResult(
         CreateCampaignActivity.Contract(), MainCallbacks(this, 1)::onActivityResult
     )
+    /** A coupon picked on the coupons screen comes back with its video and type, for a new campaign. */
+    val couponsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.extras?.takeIf { result.resultCode == RESULT_OK }?.let { createCampaignLauncher.launch(it) }
+    }
     private val loginLauncher = registerForActivityResult(
         UnitActivityContract(), MainCallbacks(this, 2)::onActivityResult
     )
