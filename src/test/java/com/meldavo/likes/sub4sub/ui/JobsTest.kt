@@ -1,6 +1,16 @@
 package com.meldavo.likes.sub4sub.ui
 
 import android.app.Activity
+import com.meldavo.likes.sub4sub.billing.BillingDataSource
+import android.view.KeyEvent
+import app.ui.list.InventoryAdapter
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
+import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity
+import ads.InterstitialAdManager
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.TimeUnit
+import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity
 import android.util.Base64
 import app.ui.list.CouponItem
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -123,6 +133,7 @@ class JobsTest {
         val daily = main.supportFragmentManager.findFragmentById(R.id.dailyRewards) as DailyRewardsFragment
         val button = daily.requireView().findViewById<TextView>(R.id.btnGetRewards)!!
         waitUntil { button.isEnabled }
+        assertEquals(listOf("50", "200"), listOf(R.id.tvDay1Rewards, R.id.tvDay7Rewards).map { daily.requireView().findViewById<TextView>(it)!!.text.toString() })
         val before = main.viewModel.userFlow.value.totalCoins
         button.performClick()
         waitUntil { !button.isEnabled }
@@ -165,6 +176,13 @@ class JobsTest {
         val intent = shadowOf(main).nextStartedActivity
         val controller = Robolectric.buildActivity(CreateCampaignActivity::class.java, intent).setup()
         val create = controller.get()
+        val right = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)
+        create.binding.seekAmount.onKeyDown(right.keyCode, right)
+        create.binding.seekWatchTime.onKeyDown(right.keyCode, right)
+        idle()
+        val chosen = create.viewModel.campaign.value
+        assertEquals(listOf("${chosen.orderQuality}", "${chosen.requiredWatchTimeInSec}s"), listOf(create.binding.tvAmount.text.toString(), create.binding.tvWatchTime.text.toString()))
+        assertTrue(chosen.orderQuality > 10 && chosen.requiredWatchTimeInSec > 45)
         val confirm = {
             create.binding.btnCreate.performClick()
             idle()
@@ -190,19 +208,10 @@ class JobsTest {
     @Test
     fun earnCoinsShowsACampaignAndCreditsItOnceWatched() {
         val owner = main().viewModel.userFlow.value.id
-        val firestore = FirebaseFirestore.getInstance()
-        val ref = firestore.collection("campaigns").document()
-        val campaign = Campaign(id = ref.id, type = "get_likes", videoId = UUID.randomUUID().toString().take(11),
-            orderQuality = 10, requiredWatchTimeInSec = 30, ownerUserId = owner)
-        val pool = firestore.collection("campaign_ids_pool").document("main")
-        runMain {
-            if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await()
-            ref.set(campaign).await()
-            pool.update("normalLikeCampaignIds.${ref.id}", owner).await()
-        }
         val pushes = MockWebServer().apply { start() }
         FcmClient.endpoint = pushes.url("/fcm/send").toString()
         val main = main()
+        val ref = FirebaseFirestore.getInstance().collection("campaigns").document(onlyNew(main, "get_likes", owner).id)
         main.binding.btnLikeToEarnCoin.performClick()
         val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitUntil { earn.viewModel.campaignState.value?.id != null && earn.binding.btnAction.isEnabled }
@@ -220,6 +229,78 @@ class JobsTest {
         earn.replyMessenger.send(Message.obtain(null, 3))
         waitUntil { earn.binding.btnNext.visibility == View.VISIBLE }
         assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
+        assertEquals(1L, runMain { ref.get().await().getLong("acquiredAmount") })
+        assertTrue(pushes.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("\"like\""))
+        pushes.shutdown()
+    }
+
+    /** A campaign of type in the pool, owned by someone else. */
+    private fun poolCampaign(type: String, poolField: String, owner: String = "owner-" + UUID.randomUUID()): Campaign {
+        val firestore = FirebaseFirestore.getInstance()
+        val ref = firestore.collection("campaigns").document()
+        val campaign = Campaign(id = ref.id, type = type, videoId = ref.id.take(11), orderQuality = 10, requiredWatchTimeInSec = 30, ownerUserId = owner)
+        val pool = firestore.collection("campaign_ids_pool").document("main")
+        runMain {
+            if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await()
+            ref.set(campaign).await()
+            pool.update("$poolField.${ref.id}", campaign.ownerUserId).await()
+        }
+        return campaign
+    }
+
+    /** The campaigns of type in the pool count as handled by main's user, then one more is added. */
+    private fun onlyNew(main: MainActivity, type: String, owner: String = "owner-" + UUID.randomUUID()): Campaign {
+        val (poolField, userField) = if (type == "get_views") "normalViewCampaignIds" to "viewedCampaignIds" else "normalLikeCampaignIds" to "likedCampaignIds"
+        val handled = runMain { FirebaseFirestore.getInstance().collection("campaign_ids_pool").document("main").get().await() }
+            .get(poolField).let { (it as? Map<*, *>)?.keys?.map { id -> id.toString() }.orEmpty() }
+        runMain { FirebaseFirestore.getInstance().collection("users").document(main.viewModel.userFlow.value.id).update(userField, handled).await() }
+        main.viewModel.eventHandler(app.main.MainEffect.LoadUserInfo)
+        waitUntil { main.viewModel.userFlow.value.let { if (type == "get_views") it.viewedCampaignIds else it.likedCampaignIds }.size == handled.size }
+        return poolCampaign(type, poolField, owner)
+    }
+
+    @Test
+    fun skippingTheLastCampaignLeavesNoneToWorkOn() {
+        val main = main()
+        val campaign = onlyNew(main, "get_views")
+        main.binding.btnViewToEarnCoins.performClick()
+        val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { earn.binding.btnAction.isEnabled }
+        assertEquals(campaign.videoId, earn.binding.tvVideoId.text.toString())
+        earn.binding.btnSkip.performClick()
+        waitUntil { earn.binding.errorViews.visibility == View.VISIBLE }
+        assertEquals(earn.getString(R.string.out_of_campaigns_instruction), earn.binding.tvErrorMsg.text.toString())
+    }
+
+    @Test
+    fun dailyLimitShowsItsMessageAndTheUpgrade() {
+        val main = main()
+        MMKV.defaultMMKV()!!.putLong("daily_campaign_like_limit", 51)
+        main.binding.btnLikeToEarnCoin.performClick()
+        val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { earn.binding.errorViews.visibility == View.VISIBLE }
+        assertEquals(earn.getString(R.string.quota_limit_instruction), earn.binding.tvErrorMsg.text.toString())
+        earn.binding.btnUpgrade.performClick()
+        assertEquals(UpgradeVIPActivity::class.java.name, shadowOf(earn).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun premiumUserGetsTheBadgeAndNoInterstitial() {
+        val shown = { earn: EarnCoinActivity ->
+            earn.interstitialAdManager.showInterstitial(earn, object : InterstitialAdManager.DismissCallback { override fun onDismissed() {} }, false)
+            MMKV.mmkvWithID("ad-manager-shared-pref", MMKV.MULTI_PROCESS_MODE)!!.getLong("last_time_show_full_screen_ad", 0L) > 0
+        }
+        val main = main()
+        assertEquals(View.GONE, main.binding.ivPremium.visibility)
+        main.binding.btnLikeToEarnCoin.performClick()
+        assertTrue(shown(Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()))
+
+        MMKV.mmkvWithID("ad-manager-shared-pref", MMKV.MULTI_PROCESS_MODE)!!.putLong("last_time_show_full_screen_ad", 0L)
+        runMain { FirebaseFirestore.getInstance().collection("users").document(main.viewModel.userFlow.value.id).update("purchasedSubscriptionSku", "premium_monthly").await() }
+        main.viewModel.eventHandler(app.main.MainEffect.LoadUserInfo)
+        waitUntil { main.binding.ivPremium.visibility == View.VISIBLE }
+        main.binding.btnLikeToEarnCoin.performClick()
+        assertFalse(shown(Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()))
     }
 
     @Test
@@ -282,7 +363,39 @@ class JobsTest {
     }
 
     @Test
-    fun myRunningCampaignsPageIn() {
+    fun buyCoinsAndVipShowPricesWhereDetailsExistAndTheStandInSellsNothing() {
+        BillingClient.setTestSkuDetails(listOf(SkuDetails("""{"productId":"3_000_coins","type":"inapp","price":"$0.99"}"""),
+            SkuDetails("""{"productId":"premium_monthly","type":"subs","price":"$4.99"}""")))
+        BillingDataSource.INSTANCE = null // the process's billing source, made anew to query these details
+        try {
+            val main = main()
+            val coins = main.viewModel.userFlow.value.totalCoins
+            main.binding.tvTotalCoins.performClick()
+            val buy = Robolectric.buildActivity(BuyCoinsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            waitUntil { buy.adapter!!.itemCount > 0 }
+            buy.binding.recyclerView.measure(0, 0)
+            buy.binding.recyclerView.layout(0, 0, 1080, 1920)
+            val row = { i: Int -> buy.binding.recyclerView.findViewHolderForAdapterPosition(i) as InventoryAdapter.ItemViewHolder }
+            waitUntil { row(0).binding.tvPrice.text.toString() == "$0.99" }
+            assertEquals("", row(1).binding.tvPrice.text.toString())
+            row(0).itemView.performClick()
+            buy.binding.btnBuy.performClick()
+            idle()
+            assertEquals(coins, runMain { userRepository().localStore.document(main.viewModel.userFlow.value.id).get().await().getLong("totalCoins") })
+
+            val vip = Robolectric.buildActivity(UpgradeVIPActivity::class.java).setup().get()
+            waitUntil { vip.binding.btnMonthly.text.toString() == vip.getString(R.string.premium_monthly, "$4.99") }
+            assertEquals(vip.getString(R.string.premium_7_days, ""), vip.binding.btnSevenDays.text.toString())
+            vip.binding.btnMonthly.performClick()
+            idle()
+            assertFalse(main.viewModel.userFlow.value.isPremiumUser())
+        } finally {
+            BillingClient.setTestSkuDetails(emptyList())
+        }
+    }
+
+    @Test
+    fun myRunningAndCompletedCampaignsPageIn() {
         val main = main()
         val uid = main.viewModel.userFlow.value.id
         val campaigns = FirebaseFirestore.getInstance().collection("campaigns")
@@ -292,6 +405,11 @@ class JobsTest {
         main.binding.tvRunningCampaigns.performClick()
         val list = Robolectric.buildActivity(ListCampaignActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitUntil { recycler.adapter!!.itemCount >= 3 }
+        waitUntil { recycler.adapter!!.itemCount == 3 }
+        runMain { campaigns.document().let { ref -> ref.set(Campaign(id = ref.id, videoId = "done", orderQuality = 10, ownerUserId = uid, finishedAt = 5)).await() } }
+        main.binding.tvCompletedCampaignsCount.performClick()
+        val completed = Robolectric.buildActivity(ListCampaignActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val completedRecycler = completed.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { completedRecycler.adapter!!.itemCount == 1 }
     }
 }

@@ -6,9 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
-import app.campaign.state.ConfirmBottomSheetFragment
 import app.main.UserMenuBottomSheet
-import app.search.SearchVideosDialogFragment
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
@@ -16,19 +14,12 @@ import com.meldavo.likes.sub4sub.R
 import com.meldavo.likes.sub4sub.models.Campaign
 import com.meldavo.likes.sub4sub.notification.FcmService
 import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService
-import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity
-import com.meldavo.likes.sub4sub.ui.features.create_campaign.CreateCampaignActivity
-import com.meldavo.likes.sub4sub.ui.features.daily_reward.DailyRewardsFragment
-import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity
-import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity
-import com.meldavo.likes.sub4sub.ui.features.list_campaign.ListCampaignActivity
 import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity
 import referral.ReferralCodeDialog
 import testing.runMain
 import testing.userRepository
 import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity
 import com.meldavo.likes.sub4sub.ui.features.main.MainActivity
-import java.text.NumberFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,37 +55,6 @@ class ScreensTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(expected.name, intent.component!!.className)
         return Robolectric.buildActivity(expected, intent).setup().get().also { assertFalse(it.isFinishing) }
-    }
-
-    @Test
-    fun mainOpensTheEarnListCouponsAndBuyScreens() {
-        val main = main()
-        main.binding.btnLikeToEarnCoin.performClick()
-        val earn = open(main, EarnCoinActivity::class.java) as EarnCoinActivity
-        assertEquals(main.getString(R.string.view_and_like), earn.binding.btnAction.text.toString())
-        main.binding.tvRunningCampaigns.performClick()
-        open(main, ListCampaignActivity::class.java)
-        main.binding.giftBox.performClick()
-        open(main, CouponsActivity::class.java)
-        main.binding.tvTotalCoins.performClick()
-        open(main, BuyCoinsActivity::class.java)
-    }
-
-    @Test
-    fun createCampaignGoesThroughTheVideoSearchToConfirmation() {
-        val main = main()
-        main.binding.btnCreateCampaign.performClick()
-        main.binding.createCampaignOptions.menu.performIdentifierAction(R.id.btnCampaignLike, 0)
-        waitUntil { main.supportFragmentManager.fragments.any { it is SearchVideosDialogFragment } }
-        val search = main.supportFragmentManager.fragments.first { it is SearchVideosDialogFragment } as SearchVideosDialogFragment
-        search.performSearch("https://www.youtube.com/watch?v=abcdefghijk")
-        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val create = open(main, CreateCampaignActivity::class.java) as CreateCampaignActivity
-        assertEquals("abcdefghijk", create.campaignItem)
-        assertEquals("get_likes", create.campaignType)
-        create.binding.btnCreate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(create.supportFragmentManager.findFragmentByTag("ConfirmDialog") is ConfirmBottomSheetFragment)
     }
 
     @Test
