@@ -56,3 +56,69 @@ open class ad_2 {
 
 /** An ad's media view settings. */
 open class mg
+
+/** A message builder over a message of type M, copied before its first change once built. */
+abstract class mn<M, B : mn<M, B>>(defaultInstance: M) {
+    @JvmField
+    var v: M = defaultInstance
+
+    @JvmField
+    var w = false
+
+    /** Makes v the builder's own copy; the stand-in's messages hold nothing to copy. */
+    fun g() {}
+}
+
+/** A message with one value; the stand-in holds none. */
+class nk {
+    companion object {
+        @JvmStatic
+        fun y() = nk()
+
+        /** Clears message's value. */
+        @JvmStatic
+        fun z(message: nk) {}
+    }
+}
+
+/** An ad format message. */
+class kl {
+    companion object {
+        @JvmStatic
+        fun B() = kl()
+    }
+}
+
+/** An ad parameters message. */
+class mo {
+    companion object {
+        @JvmStatic
+        fun y() = mo()
+    }
+}
+
+/** An ad format's settings. */
+open class dq
+
+/** A string of bytes: o() is its size. */
+open class zm {
+    open fun o(): Int = 0
+
+    companion object {
+        @JvmField
+        val v: zm = ym(ByteArray(0))
+    }
+}
+
+/** Bytes held in one array. */
+class ym(@JvmField val w: ByteArray) : app.ads.BytesChunk() {
+    override fun o() = w.size
+}
+
+/** Two strings of bytes joined, x then y, in a tree A deep. */
+class sn(@JvmField val x: zm, @JvmField val y: zm, @JvmField val A: Int) : zm() {
+    override fun o() = x.o() + y.o()
+}
+
+/** A message that doesn't parse. */
+class zzggm(message: String?) : java.io.IOException(message)
