@@ -122,3 +122,6 @@ class sn(@JvmField val x: zm, @JvmField val y: zm, @JvmField val A: Int) : zm() 
 
 /** A message that doesn't parse. */
 class zzggm(message: String?) : java.io.IOException(message)
+
+/** An ad's configuration. */
+open class id_2
