@@ -87,3 +87,13 @@ abstract class CallableFunction : ScriptValue {
 abstract class CommandEvaluator {
     abstract fun evaluate(str: String?, state: script.Environment, list: List<@JvmSuppressWildcards ScriptValue>): ScriptValue
 }
+
+/** Builds an event bundle's item. */
+open class ItemBuilder {
+    open fun b(): com.google.android.gms.internal.measurement.g0_2 = com.google.android.gms.internal.measurement.g0_2()
+}
+
+/** Builds an event bundle's param. */
+open class ValueBuilder {
+    open fun b(): com.google.android.gms.internal.measurement.p0_2 = com.google.android.gms.internal.measurement.p0_2()
+}
