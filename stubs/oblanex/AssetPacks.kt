@@ -19,6 +19,9 @@ class PackStateManager {
 
     /** The stand-in serves no updates, so there is nothing to start or stop. */
     fun updateState() {}
+
+    /** A pack's new state; the stand-in has no listeners to tell. */
+    fun updateState(state: com.google.android.play.core.assetpacks.AssetPackState) {}
 }
 
 /** Runs the pack actions. */

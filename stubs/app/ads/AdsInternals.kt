@@ -33,7 +33,15 @@ interface StateListener {
     fun onStateChanged(value: Boolean)
 }
 
-interface AdEventListener
+interface AdEventListener {
+    fun onAdEvent(event: AdEvent)
+}
+
+/** Something that happened to an ad. */
+open class AdEvent
+
+/** Hands ad events on to its listener. */
+class AdEventRelay(@JvmField val listener: AdEventListener)
 
 /** Where audio events are posted: the handler they run on, if any. */
 class AudioEventDispatcher {
@@ -72,4 +80,63 @@ open class ImpressionState
 /** Holds an ad's controller, if it has one. */
 interface AdHost {
     fun getController(): Any?
+}
+
+/** Hands events on to target. */
+class ListenerForwarder(@JvmField val target: Any?)
+
+/** A listener whose delegate handles the events handed on to it. */
+class ListenerRegistry(@JvmField val delegate: Delegate) {
+    fun interface Delegate {
+        fun handleEvent(event: com.google.android.gms.internal.ads.vg)
+    }
+}
+
+/** Holds an ad's web view. */
+class WebViewHolder(@JvmField val webView: android.webkit.WebView)
+
+/** Runs the steps of a job, one at a time. */
+class Coordinator {
+    private val done = mutableListOf<CoordinatorStep>()
+
+    companion object {
+        @JvmStatic
+        fun process(coordinator: Coordinator, step: CoordinatorStep) {
+            step.run()
+            coordinator.done += step
+        }
+    }
+}
+
+fun interface CoordinatorStep {
+    fun run()
+}
+
+/** A pair of values, with a tag. */
+class TaggedPair(@JvmField val tag: Int) {
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+}
+
+open class RendererUpdate
+
+open class RendererCounters
+
+interface RendererListener {
+    fun onUpdate(update: RendererUpdate)
+
+    fun onCounters(counters: RendererCounters)
+}
+
+/** A future that can tell its failure without being waited on. */
+interface FailureAwareFuture<V> : java.util.concurrent.Future<V> {
+    fun getFailure(): Throwable?
+}
+
+object SdkInfo {
+    @JvmField
+    val level = android.os.Build.VERSION.SDK_INT
 }

@@ -12,6 +12,9 @@ class FirebaseMessaging private constructor() {
 
     val token: Task<String> get() = Tasks.forResult(installToken)
 
+    /** The token, at once. */
+    fun a(): String = installToken
+
     fun subscribeToTopic(topic: String): Task<Void> {
         topics += topic
         return Tasks.forResult(null)

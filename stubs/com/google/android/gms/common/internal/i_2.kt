@@ -1,4 +1,4 @@
-// Stand-in for the state check that messenger/ipc/MessengerIpcClient calls and Play services
+// Stand-in for the checks that messenger/ipc/MessengerIpcClient and app/ads/DispatchRunnable call and Play services
 // doesn't expose under this name.
 package com.google.android.gms.common.internal
 
@@ -7,5 +7,12 @@ object i_2 {
     @JvmStatic
     fun i(value: Any?, message: String) {
         checkNotNull(value) { message }
+    }
+
+    /** Fails when text is null or empty, else gives it. */
+    @JvmStatic
+    fun e(text: String?): String {
+        require(!text.isNullOrEmpty()) { "Given String is empty or null" }
+        return text
     }
 }

@@ -46,8 +46,11 @@ open class s8_2(@JvmField val u: WebView)
 /** The result an ad callback is handed. */
 open class df
 
-/** An ad impression listener. */
-open class ab_2
+/** An ad impression listener, over x. */
+open class ab_2 {
+    @JvmField
+    var x: Any? = null
+}
 
 /** An ad's controller: p() tells whether it is active. */
 open class ad_2 {
@@ -123,5 +126,57 @@ class sn(@JvmField val x: zm, @JvmField val y: zm, @JvmField val A: Int) : zm() 
 /** A message that doesn't parse. */
 class zzggm(message: String?) : java.io.IOException(message)
 
-/** An ad's configuration. */
-open class id_2
+/** An ad's configuration, or a description of an object being built; x holds its part. */
+open class id_2() {
+    @JvmField
+    var x: Any? = null
+
+    private var name: String? = null
+
+    constructor(name: String) : this() {
+        this.name = name
+    }
+
+    override fun toString() = name ?: super.toString()
+}
+
+/** Holds the ad listener, at y. */
+open class uf {
+    @JvmField
+    var y: Any? = null
+}
+
+/** Hands ad events to x. */
+open class gg(@JvmField val x: app.ads.AdEventListener)
+
+/** An ad request. */
+open class `as`
+
+/** A queue of ad requests, at v. */
+open class xr {
+    @JvmField
+    val v: java.util.concurrent.BlockingQueue<`as`> = java.util.concurrent.LinkedBlockingQueue()
+}
+
+/** An ad listener event. */
+open class vg
+
+object hj {
+    /** future's value, waiting for it without being interrupted. */
+    @JvmStatic
+    @Throws(java.util.concurrent.ExecutionException::class)
+    fun u(future: java.util.concurrent.Future<*>): Any? {
+        var interrupted = false
+        try {
+            while (true) {
+                try {
+                    return future.get()
+                } catch (e: InterruptedException) {
+                    interrupted = true
+                }
+            }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
+        }
+    }
+}
