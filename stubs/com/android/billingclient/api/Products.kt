@@ -100,3 +100,8 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
         fun newBuilder() = Builder()
     }
 }
+
+/** The billing client's connection: d.w the data source its answers go to. */
+class b_2(@JvmField val d: Holder) {
+    class Holder(@JvmField val w: Any?)
+}

@@ -1,4 +1,4 @@
-// Stand-in for the checks that messenger/ipc/MessengerIpcClient and app/ads/DispatchRunnable call and Play services
+// Stand-in for the checks that messenger/ipc/MessengerIpcClient, app/ads/DispatchRunnable and app/tasks/DispatchTask call and Play services
 // doesn't expose under this name.
 package com.google.android.gms.common.internal
 
@@ -7,6 +7,12 @@ object i_2 {
     @JvmStatic
     fun i(value: Any?, message: String) {
         checkNotNull(value) { message }
+    }
+
+    /** Fails with message off the main thread. */
+    @JvmStatic
+    fun d(message: String) {
+        check(android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) { message }
     }
 
     /** Fails when text is null or empty, else gives it. */

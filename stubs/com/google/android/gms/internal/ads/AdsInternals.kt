@@ -70,6 +70,12 @@ abstract class mn<M, B : mn<M, B>>(defaultInstance: M) {
 
     /** Makes v the builder's own copy; the stand-in's messages hold nothing to copy. */
     fun g() {}
+
+    /** The message built. */
+    fun i(): M {
+        w = true
+        return v
+    }
 }
 
 /** A message with one value; the stand-in holds none. */
@@ -100,8 +106,13 @@ class mo {
     }
 }
 
-/** An ad format's settings. */
-open class dq
+/** An ad format's settings, or an ad error as the SDK hands it on. */
+open class dq {
+    companion object {
+        @JvmStatic
+        fun a(error: c4.a_2): Any = error
+    }
+}
 
 /** A string of bytes: o() is its size. */
 open class zm {
@@ -179,4 +190,183 @@ object hj {
             if (interrupted) Thread.currentThread().interrupt()
         }
     }
+}
+
+// The types app/tasks/DispatchTask names.
+
+/** Delivers messages on the ad SDK's thread. */
+object i0_2 {
+    @JvmStatic
+    @Throws(zzaeg::class)
+    fun I(message: n0_2) = message.run()
+}
+
+/** A message to deliver. */
+fun interface n0_2 {
+    fun run()
+}
+
+class zzaeg(message: String?) : Exception(message)
+
+class zzfaw(cause: Throwable) : Exception(cause)
+
+/** A counter, guarded by w. */
+open class s0_2 {
+    @JvmField
+    val w = Any()
+
+    @JvmField
+    var x = 0
+}
+
+/** A media loader of player y. */
+open class u1_2(@JvmField val y: app.ads.q8_2)
+
+/** A listener over w; or the ad and view it is made for. */
+open class ud_2(@JvmField val w: Any?) {
+    constructor(ad: app.ads.m60, view: android.view.ViewGroup) : this(ad as Any)
+}
+
+open class nd_2
+
+fun interface j9_2 {
+    @Throws(android.os.RemoteException::class)
+    fun p0(error: Any?)
+}
+
+/** Sends video commands to u. */
+open class dd_2(@JvmField val u: app.ads.sk)
+
+/** Starts the mediation adapters: u the context, w their registry, x the adapter factory. */
+open class kd_2(@JvmField val u: android.content.Context, @JvmField val w: Registry, @JvmField val x: Factory) {
+    class Registry {
+        @JvmField
+        val b = java.util.concurrent.atomic.AtomicReference<Any?>()
+    }
+
+    fun interface Factory {
+        @Throws(zzfaw::class)
+        fun a(name: String, settings: org.json.JSONObject): app.ads.md0?
+    }
+}
+
+fun interface m8_2 {
+    @Throws(android.os.RemoteException::class)
+    fun g2(value: Any?)
+}
+
+interface nc_2 {
+    fun a(value: String)
+
+    fun b(error: Exception)
+}
+
+/** A mediation config: its networks. */
+open class y8_2 {
+    @JvmField
+    val a = mutableListOf<x8_2>()
+}
+
+/** A network: the adapters it names, and their settings g. */
+open class x8_2 {
+    @JvmField
+    val a = mutableListOf<String>()
+
+    @JvmField
+    var g: String? = null
+}
+
+/** An adapter, a, and whether it has been started. */
+open class pg(@JvmField val a: Adapter) {
+    private var started = false
+
+    fun a() = started
+
+    interface Adapter {
+        fun K(): Boolean
+
+        fun f3(context: b6.b_2<*>, listener: cf, values: List<String>)
+    }
+}
+
+open class cf
+
+/** The ad record of a page. */
+class oo {
+    @JvmField
+    var image: lo? = null
+
+    companion object {
+        @JvmStatic
+        fun H(record: oo, image: lo) {
+            record.image = image
+        }
+    }
+}
+
+/** An image message: its bytes. */
+class lo {
+    @JvmField
+    var bytes: zm = zm.v
+
+    class Builder : mn<lo, Builder>(lo())
+
+    companion object {
+        @JvmStatic
+        fun u(): mn<*, *> = Builder()
+
+        @JvmStatic
+        fun y(image: lo, bytes: zm) {
+            image.bytes = bytes
+        }
+
+        /** Clears the image's width. */
+        @JvmStatic
+        fun x(image: lo) {}
+
+        /** Clears the image's height. */
+        @JvmStatic
+        fun z(image: lo) {}
+    }
+}
+
+fun interface u6_2 {
+    @Throws(android.os.RemoteException::class)
+    fun f(): b6.a_2?
+}
+
+/** The SDK's video player: its listener G and settings B. */
+open class tc_2 : app.ads.q8_2, app.ads.ga_2 {
+    @JvmField
+    var G: app.ads.pq? = null
+
+    @JvmField
+    val B = Settings()
+
+    class Settings {
+        @JvmField
+        var k = false
+    }
+
+    companion object {
+        @JvmField
+        val Q = 0
+    }
+}
+
+/** Hands ad events on to x. */
+open class dg(@JvmField val x: Target) {
+    fun interface Target {
+        fun P(event: app.ads.qd_2)
+    }
+}
+
+/** The video player adapter's listener. */
+interface oc_2 : app.ads.jq {
+    fun h(message: String, detail: String)
+}
+
+/** Emits an event to its listeners. */
+fun interface rd_2 {
+    fun d(payload: Any?)
 }
