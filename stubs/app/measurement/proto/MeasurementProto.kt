@@ -63,6 +63,12 @@ class InstanceProvider<T>(private val provider: Provider<T>) : Provider<T> {
 }
 
 object Providers {
+    /** Fails unless function got count arguments. */
+    @JvmStatic
+    fun checkArity(function: String, count: Int, arguments: List<*>) {
+        require(arguments.size == count) { "$function operation requires $count parameters found ${arguments.size}" }
+    }
+
     /** A provider that asks provider once and keeps its value. */
     @JvmStatic
     fun <T> memoize(provider: Provider<T>): Provider<T> {
@@ -79,8 +85,10 @@ fun interface OperationPredicate {
 interface ScriptValue
 
 /** A script value that can be called with arguments. */
-abstract class CallableFunction : ScriptValue {
+abstract class CallableFunction : ScriptValue, JsValue {
     abstract fun call(environment: script.Environment, arguments: List<ScriptValue>): ScriptValue
+
+    abstract fun call(context: z1.CallContext, arguments: List<@JvmSuppressWildcards JsValue>): JsValue
 }
 
 /** Runs a named command of a script. */
@@ -96,4 +104,33 @@ open class ItemBuilder {
 /** Builds an event bundle's param. */
 open class ValueBuilder {
     open fun b(): com.google.android.gms.internal.measurement.p0_2 = com.google.android.gms.internal.measurement.p0_2()
+}
+
+/** A value in a script. */
+interface JsValue {
+    fun stringValue(): String
+
+    companion object {
+        @JvmField
+        val TRUE: JsValue = Literal("true")
+
+        @JvmField
+        val FALSE: JsValue = Literal("false")
+    }
+
+    class Literal(private val text: String) : JsValue {
+        override fun stringValue() = text
+    }
+}
+
+/** A name in a script. */
+class Identifier(@JvmField val name: String) : JsValue {
+    override fun stringValue() = name
+}
+
+/** The names a script object holds. */
+class Interpreter(private val values: Map<String, JsValue> = emptyMap()) {
+    fun has(name: String) = name in values
+
+    fun get(name: String): JsValue? = values[name]
 }

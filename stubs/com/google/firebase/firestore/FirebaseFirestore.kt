@@ -52,6 +52,10 @@ class FirebaseFirestore private constructor() {
     }
 
     companion object {
+        /** The Firestore of database name; the stand-in keeps one in-memory database. */
+        @JvmStatic
+        fun c(context: Any?, databaseId: Any?, auth: Any?, appCheck: Any?, name: String, component: Any?, metadata: Any?): FirebaseFirestore = instance
+
         private val instance = FirebaseFirestore()
 
         @JvmStatic

@@ -370,3 +370,42 @@ interface oc_2 : app.ads.jq {
 fun interface rd_2 {
     fun d(payload: Any?)
 }
+
+// The types app/paging/snapshot/OfflineSignalLogger names.
+
+/** The device info of an offline signal. */
+open class f3_2
+
+/** The app info of an offline signal. */
+open class i3_2
+
+/** Runs against a database. */
+interface tg {
+    fun d_5(database: Any?): Any?
+}
+
+/** An offline signal record: the values its mutators set, by name. */
+class h3_2 {
+    private val fields = LinkedHashMap<String, Any?>()
+
+    class Builder : mn<h3_2, Builder>(h3_2())
+
+    /** The record's bytes. */
+    fun v(): ByteArray = fields.toString().toByteArray()
+
+    companion object {
+        @JvmStatic fun F(): mn<h3_2, Builder> = Builder()
+        @JvmStatic fun L(record: h3_2, signals: java.util.ArrayList<*>?) { record.fields["signals"] = signals }
+        @JvmStatic fun W(record: h3_2, flag: Int) { record.fields["global"] = flag }
+        @JvmStatic fun u(record: h3_2, type: Int) { record.fields["connection"] = type }
+        @JvmStatic fun J(record: h3_2, count: Long) { record.fields["requests"] = count }
+        @JvmStatic fun K(record: h3_2, count: Long) { record.fields["responses"] = count }
+        @JvmStatic fun N(record: h3_2, count: Long) { record.fields["failures"] = count }
+        @JvmStatic fun O(record: h3_2, app: i3_2?) { record.fields["app"] = app }
+        @JvmStatic fun M(record: h3_2, device: f3_2?) { record.fields["device"] = device }
+        @JvmStatic fun w(record: h3_2, source: Int) { record.fields["source"] = source }
+        @JvmStatic fun U(record: h3_2, flag: Int) { record.fields["succeeded"] = flag }
+        @JvmStatic fun I(record: h3_2, time: Long) { record.fields["created"] = time }
+        @JvmStatic fun V(record: h3_2, flag: Int) { record.fields["device_flag"] = flag }
+    }
+}

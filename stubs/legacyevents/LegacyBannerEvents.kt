@@ -1,0 +1,5 @@
+// Stand-in for the banner events type that app/paging/snapshot/SnapshotHolder implements and the
+// first commit doesn't hold: a marker.
+package legacyevents
+
+interface LegacyBannerEvents

@@ -1,0 +1,5 @@
+// Stand-in for the banner listener that app/paging/snapshot/SnapshotHolder is handed and the first
+// commit doesn't hold: a marker.
+package listeners
+
+interface BannerListener
