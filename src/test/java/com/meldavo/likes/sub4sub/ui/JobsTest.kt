@@ -53,6 +53,8 @@ import com.meldavo.likes.sub4sub.ui.features.daily_reward.DailyRewardsFragment
 import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity
 import com.meldavo.likes.sub4sub.ui.features.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +69,18 @@ import testing.waitUntil
 /** Each job driven from its screen, as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
+    /** Where the app's pushes go, on this machine. */
+    private val pushes = MockWebServer()
+
+    @Before
+    fun pushesGoToThisMachine() {
+        pushes.start()
+        FcmClient.endpoint = pushes.url("/fcm/send").toString()
+    }
+
+    @After
+    fun stopPushes() = pushes.shutdown()
+
     private fun main(): MainActivity {
         signIn()
         runMain { app.repository.getOrCreateUserJob(userRepository(), FirebaseAuth.getInstance().currentUser!!.uid) }
@@ -208,8 +222,6 @@ class JobsTest {
     @Test
     fun earnCoinsShowsACampaignAndCreditsItOnceWatched() {
         val owner = main().viewModel.userFlow.value.id
-        val pushes = MockWebServer().apply { start() }
-        FcmClient.endpoint = pushes.url("/fcm/send").toString()
         val main = main()
         val ref = FirebaseFirestore.getInstance().collection("campaigns").document(onlyNew(main, "get_likes", owner).id)
         main.binding.btnLikeToEarnCoin.performClick()
@@ -231,7 +243,6 @@ class JobsTest {
         assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
         assertEquals(1L, runMain { ref.get().await().getLong("acquiredAmount") })
         assertTrue(pushes.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("\"like\""))
-        pushes.shutdown()
     }
 
     /** A campaign of type in the pool, owned by someone else. */
