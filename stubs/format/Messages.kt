@@ -4,5 +4,5 @@ package format
 
 object Messages {
     @JvmStatic
-    fun concat(capacity: Int, vararg parts: Any?): String = parts.joinTo(StringBuilder(capacity), "").toString()
+    fun concat(capacity: Int, vararg parts: Any?): String = text.StringBuilders.of(capacity, *parts).toString()
 }

@@ -57,17 +57,13 @@ class ProviderAdapter(private val provider: InstanceProvider<*>, @JvmField val k
 }
 
 /** Asks provider once and keeps its value. */
-class CachedProvider<T>(private val provider: InstanceProvider<T>) : InstanceProvider<T> {
-    @Volatile
-    private var value: Any? = SENTINEL
+class CachedProvider<T>(provider: InstanceProvider<T>) : InstanceProvider<T> {
+    private val value by lazy { provider.get() }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun get(): T {
-        if (value === SENTINEL) synchronized(this) { if (value === SENTINEL) value = provider.get() }
-        return value as T
-    }
+    override fun get() = value
 
     companion object {
+        /** The not-yet-asked marker that LayoutBindings reads; the value itself is kept lazily. */
         @JvmField
         val SENTINEL = Any()
     }

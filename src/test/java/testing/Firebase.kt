@@ -63,3 +63,18 @@ fun userRepository(): app.repository.UserRepository {
         firestore.collection("campaign_ids_pool"), firestore.collection("referral_coupons"), kotlinx.coroutines.Dispatchers.IO)
     return app.repository.UserRepository(users, kotlinx.coroutines.GlobalScope, dataSource)
 }
+
+/** A new signed-in user, stored as the app stores one, on the main screen. */
+fun signedInMain(): com.meldavo.likes.sub4sub.ui.features.main.MainActivity {
+    signIn()
+    runMain { app.repository.getOrCreateUserJob(userRepository(), FirebaseAuth.getInstance().currentUser!!.uid) }
+    val main = org.robolectric.Robolectric.buildActivity(com.meldavo.likes.sub4sub.ui.features.main.MainActivity::class.java).setup().get()
+    waitUntil { main.viewModel.userFlow.value.id.isNotEmpty() }
+    return main
+}
+
+/** Lays view out on a phone-sized screen, so a list binds its rows. */
+fun layOut(view: android.view.View) {
+    view.measure(0, 0)
+    view.layout(0, 0, 1080, 1920)
+}

@@ -62,8 +62,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import referral.ReferralCodeDialog
 import testing.runMain
-import testing.signIn
 import testing.userRepository
+import testing.layOut
+import testing.signedInMain
 import testing.waitUntil
 
 /** Each job driven from its screen, as a user would. */
@@ -80,14 +81,6 @@ class JobsTest {
 
     @After
     fun stopPushes() = pushes.shutdown()
-
-    private fun main(): MainActivity {
-        signIn()
-        runMain { app.repository.getOrCreateUserJob(userRepository(), FirebaseAuth.getInstance().currentUser!!.uid) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.viewModel.userFlow.value.id.isNotEmpty() }
-        return main
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -131,7 +124,7 @@ class JobsTest {
 
     @Test
     fun signOutFromTheUserMenuReturnsToLogin() {
-        val main = main()
+        val main = signedInMain()
         main.binding.analytics.performClick()
         idle()
         val menu = main.supportFragmentManager.findFragmentByTag("UserMenu")!!
@@ -143,7 +136,7 @@ class JobsTest {
 
     @Test
     fun dailyRewardPaysTodaysRewardOnce() {
-        val main = main()
+        val main = signedInMain()
         val daily = main.supportFragmentManager.findFragmentById(R.id.dailyRewards) as DailyRewardsFragment
         val button = daily.requireView().findViewById<TextView>(R.id.btnGetRewards)!!
         waitUntil { button.isEnabled }
@@ -157,8 +150,8 @@ class JobsTest {
 
     @Test
     fun referralCodeCreditsTheRewardOrShowsWhyNot() {
-        val inviter = main().viewModel.userFlow.value
-        val main = main()
+        val inviter = signedInMain().viewModel.userFlow.value
+        val main = signedInMain()
         main.binding.btnInviteFriends.performClick()
         idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("ReferralCodeDialog") as ReferralCodeDialog
@@ -177,7 +170,7 @@ class JobsTest {
 
     @Test
     fun createCampaignDebitsTheCostOrSaysCoinsAreShort() {
-        val main = main()
+        val main = signedInMain()
         val uid = main.viewModel.userFlow.value.id
         val pool = FirebaseFirestore.getInstance().collection("campaign_ids_pool").document("main")
         runMain { if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await() }
@@ -221,8 +214,8 @@ class JobsTest {
 
     @Test
     fun earnCoinsShowsACampaignAndCreditsItOnceWatched() {
-        val owner = main().viewModel.userFlow.value.id
-        val main = main()
+        val owner = signedInMain().viewModel.userFlow.value.id
+        val main = signedInMain()
         val ref = FirebaseFirestore.getInstance().collection("campaigns").document(onlyNew(main, "get_likes", owner).id)
         main.binding.btnLikeToEarnCoin.performClick()
         val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -272,7 +265,7 @@ class JobsTest {
 
     @Test
     fun skippingTheLastCampaignLeavesNoneToWorkOn() {
-        val main = main()
+        val main = signedInMain()
         val campaign = onlyNew(main, "get_views")
         main.binding.btnViewToEarnCoins.performClick()
         val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -285,7 +278,7 @@ class JobsTest {
 
     @Test
     fun dailyLimitShowsItsMessageAndTheUpgrade() {
-        val main = main()
+        val main = signedInMain()
         MMKV.defaultMMKV()!!.putLong("daily_campaign_like_limit", 51)
         main.binding.btnLikeToEarnCoin.performClick()
         val earn = Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -301,7 +294,7 @@ class JobsTest {
             earn.interstitialAdManager.showInterstitial(earn, object : InterstitialAdManager.DismissCallback { override fun onDismissed() {} }, false)
             MMKV.mmkvWithID("ad-manager-shared-pref", MMKV.MULTI_PROCESS_MODE)!!.getLong("last_time_show_full_screen_ad", 0L) > 0
         }
-        val main = main()
+        val main = signedInMain()
         assertEquals(View.GONE, main.binding.ivPremium.visibility)
         main.binding.btnLikeToEarnCoin.performClick()
         assertTrue(shown(Robolectric.buildActivity(EarnCoinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()))
@@ -316,7 +309,7 @@ class JobsTest {
 
     @Test
     fun referralCouponIsListedAndRedeemingItCreditsCoins() {
-        val uid = main().viewModel.userFlow.value.id
+        val uid = signedInMain().viewModel.userFlow.value.id
         runMain { FirebaseFirestore.getInstance().collection("referral_coupons").add(ReferralCoupon(inviterId = uid, inviteeId = "friend-$uid")).await() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.binding.tvCouponBadge.text.toString() == "2" }
@@ -332,14 +325,13 @@ class JobsTest {
         main.binding.giftBox.performClick()
         val coupons = Robolectric.buildActivity(CouponsActivity::class.java, shadowOf(main).peekNextStartedActivityForResult().intent).setup().get()
         waitUntil { coupons.couponsAdapter.itemCount > 0 }
-        coupons.binding.recyclerView.measure(0, 0)
-        coupons.binding.recyclerView.layout(0, 0, 1080, 1920)
+        layOut(coupons.binding.recyclerView)
         return coupons
     }
 
     @Test
     fun discountCouponLowersANewCampaignsCost() {
-        val main = main()
+        val main = signedInMain()
         val coupons = openCoupons(main)
         val coupon = (coupons.couponsAdapter.items[0] as CouponItem.Regular).coupon
         coupons.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -358,7 +350,7 @@ class JobsTest {
 
     @Test
     fun rewardedAdCreditsItsCoins() {
-        val main = main()
+        val main = signedInMain()
         val before = main.viewModel.userFlow.value.totalCoins
         main.binding.btnViewAds.performClick()
         waitUntil { main.viewModel.userFlow.value.totalCoins == before + 100 }
@@ -367,7 +359,7 @@ class JobsTest {
 
     @Test
     fun newMessagingTokenIsStoredOnTheUser() {
-        val uid = main().viewModel.userFlow.value.id
+        val uid = signedInMain().viewModel.userFlow.value.id
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("token-$uid")
         val users = FirebaseFirestore.getInstance().collection("users")
         waitUntil { runMain { users.document(uid).get().await().getString("fcmToken") } == "token-$uid" }
@@ -379,13 +371,12 @@ class JobsTest {
             SkuDetails("""{"productId":"premium_monthly","type":"subs","price":"$4.99"}""")))
         BillingDataSource.INSTANCE = null // the process's billing source, made anew to query these details
         try {
-            val main = main()
+            val main = signedInMain()
             val coins = main.viewModel.userFlow.value.totalCoins
             main.binding.tvTotalCoins.performClick()
             val buy = Robolectric.buildActivity(BuyCoinsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             waitUntil { buy.adapter!!.itemCount > 0 }
-            buy.binding.recyclerView.measure(0, 0)
-            buy.binding.recyclerView.layout(0, 0, 1080, 1920)
+            layOut(buy.binding.recyclerView)
             val row = { i: Int -> buy.binding.recyclerView.findViewHolderForAdapterPosition(i) as InventoryAdapter.ItemViewHolder }
             waitUntil { row(0).binding.tvPrice.text.toString() == "$0.99" }
             assertEquals("", row(1).binding.tvPrice.text.toString())
@@ -407,7 +398,7 @@ class JobsTest {
 
     @Test
     fun myRunningAndCompletedCampaignsPageIn() {
-        val main = main()
+        val main = signedInMain()
         val uid = main.viewModel.userFlow.value.id
         val campaigns = FirebaseFirestore.getInstance().collection("campaigns")
         runMain {

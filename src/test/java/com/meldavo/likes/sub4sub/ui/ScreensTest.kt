@@ -16,8 +16,6 @@ import com.meldavo.likes.sub4sub.notification.FcmService
 import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService
 import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity
 import referral.ReferralCodeDialog
-import testing.runMain
-import testing.userRepository
 import com.meldavo.likes.sub4sub.ui.features.login.LoginActivity
 import com.meldavo.likes.sub4sub.ui.features.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -29,8 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
-import testing.signIn
-import testing.waitUntil
+import testing.signedInMain
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -42,15 +39,6 @@ class ScreensTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
 
-    /** A signed-in user with a stored user, on the main screen. */
-    private fun main(): MainActivity {
-        signIn()
-        runMain { app.repository.getOrCreateUserJob(userRepository(), FirebaseAuth.getInstance().currentUser!!.uid) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.viewModel.userFlow.value.id.isNotEmpty() }
-        return main
-    }
-
     private fun open(from: Activity, expected: Class<out Activity>): Activity {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(expected.name, intent.component!!.className)
@@ -59,7 +47,7 @@ class ScreensTest {
 
     @Test
     fun mainOpensTheInviteDialogAndTheUserMenuWhichLeadsToVip() {
-        val main = main()
+        val main = signedInMain()
         main.binding.btnInviteFriends.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("ReferralCodeDialog") is ReferralCodeDialog)
