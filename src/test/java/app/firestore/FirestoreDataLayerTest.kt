@@ -49,8 +49,6 @@ class FirestoreDataLayerTest {
     fun setUp() {
         startFirebase()
         uid = signIn()
-        val pool = firestore.collection("campaign_ids_pool").document(Firebase.remoteConfig.getString("campaign_pool_id"))
-        runMain { if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await() }
     }
 
     private fun storedUser(id: String) = runMain { firestore.collection("users").document(id).get().await().toObject(User::class.java)!! }

@@ -1,15 +1,24 @@
 // Replacement for Cloud Firestore (firebase-firestore isn't served): a working in-memory document
 // database with the members this app calls. Documents are maps of plain values, stored by path
 // ("users/abc"); objects map to them by their public properties, as Firestore maps them.
-// Reads and writes complete at once; their Tasks are of the served play-services-tasks.
+// Reads and writes complete at once; their Tasks are of the served play-services-tasks. The store
+// starts with the documents of seed.json beside this file: the data the app's server holds before
+// any user acts.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.gson.Gson
 import java.util.TreeMap
 
 class FirebaseFirestore private constructor() {
     internal val documents = TreeMap<String, Map<String, Any?>>()
+
+    init {
+        val seed = javaClass.getResourceAsStream("seed.json")!!.reader().use { Gson().fromJson(it, Map::class.java) }
+        @Suppress("UNCHECKED_CAST")
+        for ((path, data) in seed) documents[path as String] = DocumentData.serialize(data) as Map<String, Any?>
+    }
 
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
 

@@ -173,7 +173,6 @@ class JobsTest {
         val main = signedInMain()
         val uid = main.viewModel.userFlow.value.id
         val pool = FirebaseFirestore.getInstance().collection("campaign_ids_pool").document("main")
-        runMain { if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await() }
         main.binding.btnCreateCampaign.performClick()
         main.binding.createCampaignOptions.menu.performIdentifierAction(R.id.btnCampaignLike, 0)
         waitUntil { main.supportFragmentManager.fragments.any { it is SearchVideosDialogFragment } }
@@ -245,7 +244,6 @@ class JobsTest {
         val campaign = Campaign(id = ref.id, type = type, videoId = ref.id.take(11), orderQuality = 10, requiredWatchTimeInSec = 30, ownerUserId = owner)
         val pool = firestore.collection("campaign_ids_pool").document("main")
         runMain {
-            if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await()
             ref.set(campaign).await()
             pool.update("$poolField.${ref.id}", campaign.ownerUserId).await()
         }

@@ -74,8 +74,6 @@ class ViewModelsTest {
         server.start()
         FcmClient.endpoint = server.url("/fcm/send").toString()
         runMain { users.document(uid).set(User(uid, totalCoins = 2000, referralCode = "R$uid")).await() }
-        val pool = firestore.collection("campaign_ids_pool").document(Firebase.remoteConfig.getString("campaign_pool_id"))
-        runMain { if (!pool.get().await().exists()) pool.set(CampaignIdsPool()).await() }
     }
 
     @After
