@@ -235,6 +235,11 @@ class JobsTest {
         assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
         assertEquals(1L, runMain { ref.get().await().getLong("acquiredAmount") })
         assertTrue(pushes.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("\"like\""))
+        earn.binding.btnNext.performClick()
+        waitUntil { earn.binding.errorViews.visibility == View.VISIBLE }
+        assertEquals(earn.getString(R.string.out_of_campaigns_instruction), earn.binding.tvErrorMsg.text.toString())
+        assertEquals(before + shown.rewardForUser(), main.viewModel.userFlow.value.totalCoins)
+        assertEquals(1L, runMain { ref.get().await().getLong("acquiredAmount") })
     }
 
     /** A campaign of type in the pool, owned by someone else. */

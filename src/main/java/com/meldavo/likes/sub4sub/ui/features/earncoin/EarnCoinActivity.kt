@@ -392,7 +392,7 @@ class EarnCoinActivity : BaseActivity() {
         }
 
         binding.btnNext.setOnClickListener {
-            routeCampaignType(this)
+            viewModel.eventHandler(EarnCoinEvent.SkipCampaign)
         }
 
         binding.btnAction.setOnClickListener {
