@@ -95,6 +95,7 @@ abstract class BaseAdContainerApp : Application() {
                }
                eventType = defaultsXml.next()
             }
+            defaultsXml.close()
          }
       } catch (e: XmlPullParserException) {
          // Unreadable defaults are ignored.

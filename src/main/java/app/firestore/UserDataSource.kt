@@ -31,8 +31,7 @@ class UserDataSource(@JvmField val usersRef: CollectionReference, @JvmField val 
             val rewards = Timestamp.now()
             val data = if (shouldResetTheDates) {
                 usersRef.document(userId)
-                    .update("receivedRewardDatesInARow", FieldValue.delete(),
-                        "receivedRewardDatesInARow", FieldValue.arrayUnion(rewards),
+                    .update("receivedRewardDatesInARow", listOf(rewards),
                         "totalCoins", FieldValue.increment(totalCoins),
                         "dailyRewardsUpdatedAt", FieldValue.serverTimestamp())
             } else {

@@ -9,18 +9,21 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Redeems an inviter's referral coupon: marks it used and credits Remote Config's
- * referral_code_reward, shown as a reward; the coupons left unused are fetched again.
+ * referral_code_reward, shown as a reward, unless it was used already; the coupons left unused
+ * are fetched again.
  */
 class ReceiveReferralRewardContinuation(
     private val userRepository: UserRepository,
     private val coupon: ReferralCoupon,
 ) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        receiveReferralReward(userRepository.dataSource, coupon)
-        val coins = Firebase.remoteConfig.getLong("referral_code_reward")
-        userRepository.userState.update { it.copy().increaseCoin(coins) }
-        userRepository.rewardChannel.emit(coins)
+        val rewarded = receiveReferralReward(userRepository.dataSource, coupon)
+        if (rewarded) {
+            val coins = Firebase.remoteConfig.getLong("referral_code_reward")
+            userRepository.userState.update { it.copy().increaseCoin(coins) }
+            userRepository.rewardChannel.emit(coins)
+        }
         userRepository.fetchReferralUnusedCoupons()
-        return true
+        return rewarded
     }
 }

@@ -78,36 +78,36 @@ public class FlowRangeUtils {
             } else {
                 capacity2 = 1;
             }
-            channel = new BufferedChannel<>(capacity2, onBufferOverflow2, null);
+            channel = new BufferedChannel<>(capacity2, onBufferOverflow2, onUndeliveredElement);
         } else if (capacity2 == -1) {
             if (onBufferOverflow2 != suspend) {
                 // CONFLATED already drops older elements, so pairing it with another overflow
                 // strategy is rejected.
                 throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
             }
-            channel = new ConflatedChannel<>(null);
+            channel = new ConflatedChannel<>(onUndeliveredElement);
         } else if (capacity2 == 0) {
             if (onBufferOverflow2 == suspend) {
-                channel = new RendezvousChannel<>(null);
+                channel = new RendezvousChannel<>(onUndeliveredElement);
             } else {
                 // A rendezvous channel has no slot to drop from, so zero capacity with a drop
                 // strategy becomes a one-slot buffer.
-                channel = new BufferedChannel<>(1, onBufferOverflow2, null);
+                channel = new BufferedChannel<>(1, onBufferOverflow2, onUndeliveredElement);
             }
         } else if (capacity2 == Integer.MAX_VALUE) {
-            channel = new LinkedListChannel<>(null);
+            channel = new LinkedListChannel<>(onUndeliveredElement);
         } else {
             // One slot that drops the oldest element behaves as a conflated channel, so that case
             // uses ConflatedChannel.
             channel = (capacity2 == 1 && onBufferOverflow2 == BufferOverflow.DROP_OLDEST)
-                    ? new ConflatedChannel<>(null)
-                    : new BufferedChannel<>(capacity2, onBufferOverflow2, null);
+                    ? new ConflatedChannel<>(onUndeliveredElement)
+                    : new BufferedChannel<>(capacity2, onBufferOverflow2, onUndeliveredElement);
         }
         return channel;
     }
 
     public static CompletableHandle createChannelFlow(Job parent, int mask) {
-        return new CompletableHandleImpl<>(null);
+        return new CompletableHandleImpl<>(parent);
     }
 
     /**

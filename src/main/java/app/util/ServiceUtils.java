@@ -20,6 +20,7 @@ import i.Preconditions;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -194,11 +195,12 @@ public class ServiceUtils {
             }
             int code = httpURLConnection.getResponseCode();
             boolean success = code >= 200 && code < 300;
-            // Any 2xx code is success. Other codes read the error stream.
+            // Any 2xx code is success. Other codes read the error stream, which is null when the
+            // server sent no body: that reads as an empty body.
             InputStream in = success ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
             StringBuilder responseBody = new StringBuilder();
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(in, "UTF-8"))) {
+                    new InputStreamReader(in != null ? in : new ByteArrayInputStream(new byte[0]), "UTF-8"))) {
                 String line;
                 // readLine drops line breaks, so the collected body ends up on one line.
                 while ((line = reader.readLine()) != null) {

@@ -129,7 +129,10 @@ class RewardsReferralsAndPushesTest {
         runMain { repository.fetchReferralUnusedCoupons() }
         assertEquals(listOf("new-$uid"), repository.couponsFlow.value.map { it.id })
 
-        runMain { withContext(Dispatchers.IO, ReceiveReferralRewardContinuation(repository, repository.couponsFlow.value[0])) }
+        val coupon = repository.couponsFlow.value[0]
+        runMain { withContext(Dispatchers.IO, ReceiveReferralRewardContinuation(repository, coupon)) }
+        assertEquals(1000L, user(uid).totalCoins)
+        runMain { withContext(Dispatchers.IO, ReceiveReferralRewardContinuation(repository, coupon)) }
         assertEquals(1000L, user(uid).totalCoins)
         runMain { repository.fetchReferralUnusedCoupons() }
         assertEquals(emptyList<ReferralCoupon>(), repository.couponsFlow.value)

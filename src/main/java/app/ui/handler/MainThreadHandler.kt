@@ -13,9 +13,13 @@ object MainThreadHandler {
    @Volatile
    private var choreographer: Choreographer? = null
 
+   /** The main-thread dispatcher, or null if it could not be built. */
+   @JvmField
+   val dispatcher: HandlerDispatcher?
+
    init {
       // A failure while building the main dispatcher is swallowed.
-      val dispatcher: HandlerDispatcher? = runCatching {
+      dispatcher = runCatching {
          HandlerContext(MainThreadHandler.createHandler(Looper.getMainLooper(), true), null, false)
       }.getOrNull()
    }

@@ -146,6 +146,10 @@ class JobsTest {
         waitUntil { !button.isEnabled }
         assertEquals(before + 50, main.viewModel.userFlow.value.totalCoins)
         assertEquals("Comeback tomorrow to receive rewards", button.text.toString())
+        // A recreated view shows the rewards too.
+        main.supportFragmentManager.beginTransaction().detach(daily).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(daily).commitNow()
+        waitUntil { daily.requireView().findViewById<TextView>(R.id.tvDay7Rewards)!!.text.toString() == "200" }
     }
 
     @Test

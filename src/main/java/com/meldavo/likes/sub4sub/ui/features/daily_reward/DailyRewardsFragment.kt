@@ -39,7 +39,9 @@ class DailyRewardsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Index i must be day i, because the reward and state handlers address views by day
-        // number.
+        // number. A recreated view replaces the views of the one before.
+        dayRewardViews.clear()
+        dayTitleViews.clear()
         dayRewardViews.addAll(
             listOf(
                 binding.tvDay1Rewards,
@@ -64,8 +66,8 @@ class DailyRewardsFragment : BaseFragment() {
             )
         )
 
-        // Every user emission sends a load followed by a claim, so a claim is attempted without a
-        // button press.
+        // Every user emission reloads the reward settings and checks today's status; only the
+        // button pays a reward.
         viewModel.user.collectInFragment(this@DailyRewardsFragment) {
             Logger.log("User state updated: $it")
             viewModel.eventHandler(DailyRewardsEvent.LoadEvent)

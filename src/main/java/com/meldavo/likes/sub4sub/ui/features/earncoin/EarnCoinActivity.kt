@@ -101,15 +101,15 @@ class EarnCoinActivity : BaseActivity() {
                 e.printStackTrace()
             }
 
-            // Set only after the first message is sent. unbindOverlayService checks this flag, so
-            // a bind whose connection has not arrived yet is not unbound there.
+            // Already set by bindService, so a bind whose connection has not arrived yet is
+            // unbound too.
             serviceBound = true
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
             Logger.debug("onServiceDisconnected")
+            // The binding stays until unbound; the system reconnects when the service restarts.
             serviceMessenger = null
-            serviceBound = false
         }
     }
 
@@ -150,12 +150,13 @@ class EarnCoinActivity : BaseActivity() {
             intent.setPackage("com.google.android.youtube")
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
+            // Without the YouTube app there is no video to watch, so no countdown runs.
             e.printStackTrace()
+            return
         }
-        // Reached even when the YouTube app is missing, because the catch falls through.
         // BIND_AUTO_CREATE starts the service if needed. Each connection sends the current
         // campaign again.
-        bindService(Intent(this, CountdownOverlayService::class.java), serviceConnection, BIND_AUTO_CREATE)
+        serviceBound = bindService(Intent(this, CountdownOverlayService::class.java), serviceConnection, BIND_AUTO_CREATE)
     }
 
     fun unbindOverlayService() {
