@@ -2,7 +2,6 @@ package app.viewmodel
 
 import format.AsyncResult
 
-// Lambda: Idle state - IdleState
 object IdleStateLambda : (AsyncResult<Any?>) -> AsyncResult<Any?> {
     /**
      * Ignores the previous state and always yields Empty.

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import format.AsyncResult
 
-// Lambda: Illegal state failure - IllegalStateFailure
 object IllegalStateFailureLambda : (AsyncResult<Any?>) -> AsyncResult<Any?> {
     /**
      * Ignores the previous state; the Failure wraps a message-less IllegalStateException.

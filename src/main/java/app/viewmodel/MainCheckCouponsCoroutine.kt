@@ -12,7 +12,6 @@ import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-// Coroutine: Check coupons / validate coupons
 suspend fun checkCoupons(viewModel: MainViewModel) {
     val configJson = Firebase.remoteConfig.getString("coupons")
     val validatedList = mutableListOf<CouponItem>()

@@ -4,7 +4,6 @@ import com.meldavo.likes.sub4sub.models.User
 import com.meldavo.likes.sub4sub.viewmodels.OutOfCoinsException
 import format.AsyncResult
 
-// Lambda for error handling - OutOfCoinsError
 class OutOfCoinsErrorLambda(val coins: Long, val user: User) : (AsyncResult<Any?>) -> AsyncResult<Any?> {
     override fun invoke(input: AsyncResult<Any?>): AsyncResult<Any?> =
         AsyncResult.Failure(OutOfCoinsException(user.totalCoins, coins))

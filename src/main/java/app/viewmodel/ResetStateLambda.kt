@@ -2,7 +2,6 @@ package app.viewmodel
 
 import format.AsyncResult
 
-// Lambda: Reset state - ResetState
 object ResetStateLambda : (AsyncResult<Any?>) -> AsyncResult<Any?> {
     /**
      * Ignores the previous state and always yields Initial.

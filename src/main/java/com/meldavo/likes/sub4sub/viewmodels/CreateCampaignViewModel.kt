@@ -12,7 +12,7 @@ import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
 import app.viewmodel.CreateCampaignCoroutine
 import app.viewmodel.OutOfCoinsErrorLambda
-import app.viewmodel.ReadyStateLambdaBase
+import app.viewmodel.ResetStateLambda
 import com.meldavo.likes.sub4sub.models.Campaign
 import com.meldavo.likes.sub4sub.models.Coupon
 import com.meldavo.likes.sub4sub.models.User
@@ -47,7 +47,7 @@ class CreateCampaignViewModel(
         when(event) {
             is Event.Start -> {
                 val appliedCoupon = event.coupon
-                updateState(ReadyStateLambdaBase)
+                updateState(ResetStateLambda)
                 val time = System.currentTimeMillis()
                 
                 // Requires a signed-in account; a null handle throws NullPointerException before

@@ -4,7 +4,7 @@ import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
 import app.viewmodel.DailyRewardsHandleEventCoroutine
 import app.viewmodel.DailyStatusCheckCoroutine
-import app.viewmodel.IgnoreResultLambda
+import app.viewmodel.ResetStateLambda
 import app.viewmodel.ReceiveDailyRewardJob
 import format.AsyncResult
 import format.UiEvent
@@ -40,7 +40,7 @@ class DailyRewardsViewModel(
                 launchInScope { DailyStatusCheckCoroutine(this@DailyRewardsViewModel)() }
             }
             is DailyRewardsEvent.ReceiveEvent -> {
-                updateState(IgnoreResultLambda)
+                updateState(ResetStateLambda)
                 // Gives 0 coins when rewards have not loaded or the day is outside 0..6, e.g. day
                 // 7 yields 0.
                 val coins = if (rewards.value.isEmpty()) 0 else {

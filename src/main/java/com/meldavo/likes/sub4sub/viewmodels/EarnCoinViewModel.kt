@@ -5,9 +5,7 @@ import app.repository.CampaignPoolManager
 import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
 import app.viewmodel.CampaignCollector
-import app.viewmodel.IdleStateUpdate
 import app.viewmodel.ResetStateLambda
-import app.viewmodel.IgnoreResultLambdaFour
 import app.viewmodel.PerformActionContinuation
 import app.viewmodel.LoadCurrentModeCampaignsJob
 import app.viewmodel.QuotaLimitStateUpdate
@@ -62,7 +60,7 @@ class EarnCoinViewModel(
             viewModel.updateState(QuotaLimitStateUpdate)
             return
         }
-        viewModel.updateState(IdleStateUpdate)
+        viewModel.updateState(ResetStateLambda)
         flow(
             CampaignIdsPoolCoroutine(
                 viewModel.campaignPoolManager,
@@ -83,7 +81,7 @@ class EarnCoinViewModel(
                 launchInScope { HandleEventContinuation(this@EarnCoinViewModel).run() }
             }
             is EarnCoinEvent.RefreshPool -> {
-                updateState(IgnoreResultLambdaFour)
+                updateState(ResetStateLambda)
                 launchInScope {
                     DownloadCampaignIdsPoolJob(this@EarnCoinViewModel).invoke()
                     LoadCurrentModeCampaignsJob(this@EarnCoinViewModel, campaignType).invoke()

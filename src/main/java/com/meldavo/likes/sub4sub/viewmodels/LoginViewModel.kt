@@ -6,7 +6,7 @@ import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
 import app.viewmodel.IllegalStateFailureLambda
 import app.viewmodel.getOrCreateUser
-import app.viewmodel.ReadyStateLambda
+import app.viewmodel.ResetStateLambda
 import app.login.LoginEvent
 
 class LoginViewModel(
@@ -21,8 +21,8 @@ class LoginViewModel(
                 if (profile == null) {
                     updateState(IllegalStateFailureLambda)
                 } else {
-                    // Ready state is set before the get-or-create coroutine starts.
-                    updateState(ReadyStateLambda)
+                    // The state is reset to Initial before the get-or-create coroutine starts.
+                    updateState(ResetStateLambda)
                     launchInScope { getOrCreateUser(this@LoginViewModel, profile) }
                 }
             }

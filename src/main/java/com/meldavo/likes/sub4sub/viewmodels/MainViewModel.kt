@@ -7,11 +7,11 @@ import app.repository.CampaignPoolManager
 import app.repository.UserRepository
 import app.ui.list.CouponItem
 import app.viewmodel.BaseViewModel
-import app.viewmodel.ReadyStateLambda
+import app.viewmodel.ResetStateLambda
 import app.viewmodel.getUserInfo
 import app.viewmodel.MainHandleEventCoroutine
 import app.viewmodel.MainHandleEventRefreshCoroutine
-import app.viewmodel.ResetRewardUpdate
+import app.viewmodel.LoggedOutStateUpdate
 import com.google.firebase.firestore.FirebaseFirestore
 import com.meldavo.likes.sub4sub.models.ReferralCoupon
 import com.meldavo.likes.sub4sub.models.User
@@ -48,7 +48,7 @@ class MainViewModel(
         when (val effect = event as MainEffect) {
             is MainEffect.SignOut -> {
                 // Signs out first, then replaces the repository's userState with an empty User and
-                // resets the reward state.
+                // sets the logged-out state.
                 Firebase.auth.signOut()
                 var old: User
                 // Retries until the empty User is stored even if another update lands between the
@@ -56,10 +56,10 @@ class MainViewModel(
                 do {
                     old = userRepository.userState.value
                 } while (!userRepository.userState.compareAndSet(old, User()))
-                updateState(ResetRewardUpdate)
+                updateState(LoggedOutStateUpdate)
             }
             is MainEffect.LoadUserInfo -> {
-                updateState(ReadyStateLambda)
+                updateState(ResetStateLambda)
                 Logger.log("Getting user info ...")
                 launchInScope { getUserInfo(this@MainViewModel) }
             }

@@ -6,7 +6,7 @@ import format.UiEffect
 import app.repository.CoinsRepository
 import app.repository.UserRepository
 import app.viewmodel.BaseViewModel
-import app.viewmodel.IgnoreResultLambdaFive
+import app.viewmodel.ResetStateLambda
 import app.viewmodel.PurchaseStateUpdater
 import app.vip.VipBaseEvent
 import com.meldavo.likes.sub4sub.models.User
@@ -36,7 +36,7 @@ class UpgradeVipViewModel(
                     // A batch whose first SKU is empty leaves the state unchanged and starts no
                     // purchase handling.
                     if (purchase.isNotEmpty()) {
-                        updateState(IgnoreResultLambdaFive)
+                        updateState(ResetStateLambda)
                         // Runs in its own coroutine so later purchase batches are still collected
                         // while this one is processed.
                         viewModelScope.launch { PurchaseStateUpdater(this@UpgradeVipViewModel, purchase).run() }

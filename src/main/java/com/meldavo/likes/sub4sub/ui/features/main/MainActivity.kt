@@ -46,7 +46,7 @@ import helpers.UnitActivityContract
 import java.text.NumberFormat
 import logging.Logger
 import format.AsyncResult
-import app.viewmodel.IdleStateUpdate2
+import app.viewmodel.IdleStateLambda
 import updates.UpdateInfoListener
 
 class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelectedListener {
@@ -108,7 +108,7 @@ class MainActivity : BaseMainActivity(), SearchVideosDialogFragment.OnVideoSelec
 
         flowInActivity(adFlows.adEventsShared, this) { rewardedAd: RewardedAd? ->
             Logger.log("rewardAdSharedFlow collected: $rewardedAd")
-            viewModel.updateState(IdleStateUpdate2)
+            viewModel.updateState(IdleStateLambda)
             if (rewardedAd != null) {
                 adFlows.showRewardedAd(this, rewardedAd, MainCallbacks(this, 3))
             } else {

@@ -6,7 +6,7 @@ import format.AsyncResult
 /**
  * Marks the user as logged out.
  */
-object ResetRewardUpdate : (AsyncResult<*>) -> AsyncResult<*> {
+object LoggedOutStateUpdate : (AsyncResult<*>) -> AsyncResult<*> {
     override fun invoke(curr: AsyncResult<*>): AsyncResult<*> {
         return AsyncResult.Success(State(isLoggedOut = true))
     }

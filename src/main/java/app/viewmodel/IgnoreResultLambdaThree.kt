@@ -1,9 +1,0 @@
-package app.viewmodel
-
-import format.AsyncResult
-
-object IgnoreResultLambdaThree : (AsyncResult<Any?>) -> AsyncResult<Any?> {
-    override fun invoke(e: AsyncResult<Any?>): AsyncResult<Any?> {
-        return AsyncResult.Initial
-    }
-}
