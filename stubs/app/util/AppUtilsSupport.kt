@@ -1,9 +1,6 @@
-// Stand-ins for the names app/util/AppUtils uses in its own package and the first commit doesn't
-// hold: the assertion helper, and a_5, the lifecycle's slot for its coroutine scope.
+// Stand-in for the assertion helper that app/util/AppUtils uses in its own package and the first
+// commit doesn't hold.
 package app.util
-
-import androidx.lifecycle.Lifecycle
-import java.util.concurrent.atomic.AtomicReference
 
 object Assertions {
     /** Fails with the formatted message when condition is false. */
@@ -12,7 +9,3 @@ object Assertions {
         if (!condition) throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
     }
 }
-
-/** The lifecycle's coroutine scope, once made. */
-val Lifecycle.a_5: AtomicReference<Any>
-    get() = internalScopeRef

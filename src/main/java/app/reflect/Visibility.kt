@@ -5,7 +5,7 @@ package app.reflect
  */
 enum class Visibility {
     /**
-     * Callable2.visibility is nullable, so a callable may report none of these.
+     * Callable.visibility is nullable, so a callable may report none of these.
      */
     PUBLIC,
 

@@ -142,7 +142,7 @@ object AppUtils : UtilityContract {
         // Concurrent callers race on compareAndSet. A loser drops its new scope and loops to
         // return the one that won.
         do {
-            coroutineScope = lifecycle.a_5.get() as LifecycleCoroutineScopeImpl?
+            coroutineScope = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
             if (coroutineScope != null) {
                 return coroutineScope
             }
@@ -151,7 +151,7 @@ object AppUtils : UtilityContract {
                 SupervisorJob() + Dispatchers.Main.immediate
             )
 
-        } while (!lifecycle.a_5.compareAndSet(null, coroutineScope))
+        } while (!lifecycle.internalScopeRef.compareAndSet(null, coroutineScope))
         val scope: LifecycleCoroutineScopeImpl = coroutineScope
         // Observer registration runs on the main dispatcher, right away if the caller is already
         // on the main thread.

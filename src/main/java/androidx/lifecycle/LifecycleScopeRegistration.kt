@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 // Observes the lifecycle once it has reached INITIALIZED, otherwise cancels the running scope.
-internal suspend fun CoroutineScope.p_2(
+internal suspend fun CoroutineScope.registerOrCancel(
     source: LifecycleCoroutineScopeImpl
 ) {
     if (source.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {

@@ -1,9 +1,9 @@
 package app.reflect
 
 /**
- * R is covariant, so a Callable2<String> can be used where a Callable2<Any> is expected.
+ * R is covariant, so a Callable<String> can be used where a Callable<Any> is expected.
  */
-interface Callable2<out R> : Callable {
+interface Callable<out R> : AnnotatedElement {
     val parameters: List<Any>
     /**
      * The type of the value returned by the function.
