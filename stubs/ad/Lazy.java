@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of Kotlin's Lazy, as AppUtils2.lazy names it.
+// Stand-in for the shrunk name of Kotlin's Lazy, as AndroidUtils.lazy names it.
 package ad;
 
 public interface Lazy<T> {

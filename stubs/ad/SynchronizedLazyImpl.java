@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of Kotlin's SynchronizedLazyImpl, as AppUtils2.lazy makes it: computes the value once.
+// Stand-in for the shrunk name of Kotlin's SynchronizedLazyImpl, as AndroidUtils.lazy makes it: computes the value once.
 package ad;
 
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of Guava's message formatting and null check, as AppUtils2.check
+// Stand-in for the shrunk name of Guava's message formatting and null check, as AndroidUtils.check
 // and app/util/ServiceUtils call them.
 package i;
 

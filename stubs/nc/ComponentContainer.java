@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of a component manager, as AppUtils2.castToComponent names it.
+// Stand-in for the shrunk name of a component manager, as AndroidUtils.castToComponent names it.
 package nc;
 
 public interface ComponentContainer {

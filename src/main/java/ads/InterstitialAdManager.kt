@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import revenue.PaidEventListeners
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import java.util.concurrent.TimeUnit
 
 class InterstitialAdManager(private val scope: CoroutineScope) {
@@ -27,7 +27,7 @@ class InterstitialAdManager(private val scope: CoroutineScope) {
     private var adRequest: AdRequest? = null
 
     fun autoReloadWithDelay(context: Context, reload: Boolean) {
-        val interval = AppUtils2.getRemoteConfig(Firebase).getLong("fullscreen_ad_interval_in_seconds")
+        val interval = AndroidUtils.getRemoteConfig(Firebase).getLong("fullscreen_ad_interval_in_seconds")
         scope.launch {
             // Waits half the configured show interval. For example, a 60 s interval gives a 30 s
             // wait before reloading.
@@ -78,9 +78,9 @@ class InterstitialAdManager(private val scope: CoroutineScope) {
         val duration =
             System.currentTimeMillis() - prefs.getLong("last_time_show_full_screen_ad", 0L)
         val durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(duration)
-        val adIntervalInSeconds = AppUtils2.getRemoteConfig(Firebase).getLong("fullscreen_ad_interval_in_seconds")
+        val adIntervalInSeconds = AndroidUtils.getRemoteConfig(Firebase).getLong("fullscreen_ad_interval_in_seconds")
         if (durationInSeconds < adIntervalInSeconds) {
-            AppUtils2.logEvent("ignore_show_ad_because_ad_interval", null)
+            AndroidUtils.logEvent("ignore_show_ad_because_ad_interval", null)
             event.onDismissed()
             return
         }

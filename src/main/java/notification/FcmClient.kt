@@ -1,6 +1,6 @@
 package notification
 
-import app.util.AppUtils2.getRemoteConfig
+import app.util.AndroidUtils.getRemoteConfig
 import com.google.firebase.ktx.Firebase
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType

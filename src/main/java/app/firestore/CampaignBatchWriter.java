@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppUtils2;
+import app.util.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
                 "inviterReferralCode",
                 inviterReferralCode,
                 "totalCoins",
-                FieldValue.increment(AppUtils2.getRemoteConfig(Firebase.INSTANCE).getLong("referral_code_reward"))
+                FieldValue.increment(AndroidUtils.getRemoteConfig(Firebase.INSTANCE).getLong("referral_code_reward"))
         );
 
         DocumentReference newReferralCoupon = repo.referralCouponsRef.document();
@@ -167,7 +167,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
         );
 
         batch.set(
-                currentUserFirestore.document(AppUtils2.getRemoteConfig(Firebase.INSTANCE).getString("campaign_pool_id")),
+                currentUserFirestore.document(AndroidUtils.getRemoteConfig(Firebase.INSTANCE).getString("campaign_pool_id")),
                 campaignIdsPool
         );
     }

@@ -1,7 +1,7 @@
 package app.firestore
 
 import androidx.core.os.bundleOf
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.meldavo.likes.sub4sub.models.Campaign
 import kotlinx.coroutines.CancellableContinuation
@@ -16,11 +16,11 @@ internal class CampaignCreatedResume(
      * The event name depends on whether a coupon was used.
      */
     override fun onSuccess(result: Void?) {
-        if (couponId.isNotEmpty()) AppUtils2.logEventCompat(
+        if (couponId.isNotEmpty()) AndroidUtils.logEventCompat(
             "created_new_campaign_by_coupon",
             bundleOf("type" to campaign.type)
         )
-        else AppUtils2.logEventCompat("create_new_campaign", bundleOf("type" to campaign.type))
+        else AndroidUtils.logEventCompat("create_new_campaign", bundleOf("type" to campaign.type))
         // campaign.id was set when the batch was built, so this is the new document's id.
         continuation.resume(campaign.id)
     }

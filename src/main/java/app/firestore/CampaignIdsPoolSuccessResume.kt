@@ -1,7 +1,7 @@
 package app.firestore
 
 import logging.Logger
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.meldavo.likes.sub4sub.datasource.NoResultException
@@ -27,7 +27,7 @@ internal class CampaignIdsPoolSuccessResume(
             if (pool == null) {
                 continuation.resumeWithException(NoResultException())
             } else {
-                AppUtils2.logEventCompat("download_campaign_ids_pool_completed", null)
+                AndroidUtils.logEventCompat("download_campaign_ids_pool_completed", null)
                 Logger.log("Downloaded pool: $pool")
                 continuation.resume(pool)
             }

@@ -7,7 +7,7 @@ import app.firestore.StringCancelResume
 import app.firestore.StringFailureResume
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import com.google.firebase.firestore.QuerySnapshot
 import com.meldavo.likes.sub4sub.models.Campaign
 import com.meldavo.likes.sub4sub.models.Coupon
@@ -57,7 +57,7 @@ class CreateCampaignCoroutine(
 
         val userId = viewModel.userRepository.getCurrentUser().id
 
-        val poolId = AppUtils2.getRemoteConfig(Firebase).getString("campaign_pool_id")
+        val poolId = AndroidUtils.getRemoteConfig(Firebase).getString("campaign_pool_id")
 
         // Without a coupon, an empty id goes to the transaction.
         val couponId = coupon?.id ?: ""

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.google.firebase.ktx.Firebase
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import com.meldavo.likes.sub4sub.viewmodels.DailyRewardsViewModel
 
 class DailyRewardsLoadCoroutine(private val viewModel: DailyRewardsViewModel) {
@@ -9,8 +9,8 @@ class DailyRewardsLoadCoroutine(private val viewModel: DailyRewardsViewModel) {
         // Premium users read amounts from a separate config key.
         val rewardsString = when {
             viewModel.userRepository.getCurrentUser().isPremiumUser() ->
-                AppUtils2.getRemoteConfig(Firebase).getString("daily_rewards_settings_premium")
-            else -> AppUtils2.getRemoteConfig(Firebase).getString("daily_rewards_settings")
+                AndroidUtils.getRemoteConfig(Firebase).getString("daily_rewards_settings_premium")
+            else -> AndroidUtils.getRemoteConfig(Firebase).getString("daily_rewards_settings")
         }
         // "10,20,30" gives [10, 20, 30]. A space or non-number makes toInt throw
         // NumberFormatException.

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.ui.list.CouponItem
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import com.google.firebase.ktx.Firebase
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -14,7 +14,7 @@ import java.util.Calendar
 
 class GetCouponsBlock(private val viewModel: CouponsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val json = AppUtils2.getRemoteConfig(Firebase).getString("coupons")
+        val json = AndroidUtils.getRemoteConfig(Firebase).getString("coupons")
         val result= ArrayList<CouponItem>()
         if (json.isEmpty()) return
         val type = object : TypeToken<List<Coupon>>() {}.type

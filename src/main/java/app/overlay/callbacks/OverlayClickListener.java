@@ -8,7 +8,7 @@ import com.meldavo.likes.sub4sub.models.Campaign;
 import com.meldavo.likes.sub4sub.ui.features.countdown_overlay.CountdownOverlayService;
 import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity;
 
-import app.util.AppUtils2;
+import app.util.AndroidUtils;
 
 /**
  * Click handler for the countdown overlay. Mode 0 shows the campaign instruction toast; any other
@@ -53,10 +53,10 @@ public final class OverlayClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNull(campaign);
         String type = campaign.getType();
         if (kotlin.jvm.internal.Intrinsics.areEqual(type, "get_subscribers")) {
-            AppUtils2.showBottomToast(countdownOverlayService, R.string.sub_instruction4);
+            AndroidUtils.showBottomToast(countdownOverlayService, R.string.sub_instruction4);
         } else {
             if (kotlin.jvm.internal.Intrinsics.areEqual(type, "get_likes")) {
-                AppUtils2.showBottomToast(countdownOverlayService, R.string.like_instruction4);
+                AndroidUtils.showBottomToast(countdownOverlayService, R.string.like_instruction4);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.meldavo.likes.sub4sub.ui.features.earncoin.EarnCoinActivity;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.util.AppUtils2;
+import app.util.AndroidUtils;
 import binding.OverlayViews;
 import dialogs.NoOpDialogListener;
 import dialogs.RetryClickListener;
@@ -78,7 +78,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
                     }
                     n3 = EarnCoinActivity.INITIAL_WHAT;
                     earnCoinActivity.unbindOverlayService();
-                    AppUtils2.showBottomToast(earnCoinActivity, "Uncompleted");
+                    AndroidUtils.showBottomToast(earnCoinActivity, "Uncompleted");
                     return true;
                 }
                 EarnCoinActivity.routeCampaignType(earnCoinActivity);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.main.UserMenuBottomSheet;
 import app.ui.list.InventoryAdapter;
-import app.util.AppUtils2;
+import app.util.AndroidUtils;
 
 import com.meldavo.likes.sub4sub.models.InventoryItem;
 import com.meldavo.likes.sub4sub.ui.features.coupons.CouponsActivity;
@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int initialDay = DailyRewardsFragment.initialDay;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyRewardsFragment, "this$0");
                 // The event is logged before the claim action is sent to the view model.
-                AppUtils2.logEventCompat("clicked_on_get_daily_reward", null);
+                AndroidUtils.logEventCompat("clicked_on_get_daily_reward", null);
                 dailyRewardsFragment.getViewModel().getEventHandler().invoke(DailyRewardsEvent.ReceiveEvent.INSTANCE);
                 return;
             case 2:

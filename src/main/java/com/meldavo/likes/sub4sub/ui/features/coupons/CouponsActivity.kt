@@ -22,7 +22,7 @@ import couponsui.CoinAnimatorListener
 import app.ui.listeners.CoinCountUpdater
 import app.ui.listeners.CouponsEvent
 import app.ui.listeners.GeneratedComponentActivity
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import earncoin.LoadingDialog
 import extensions.collectIn
 import app.search.SearchVideosDialogFragment
@@ -70,7 +70,7 @@ class CouponsActivity : GeneratedComponentActivity(), SearchVideosDialogFragment
                     // A coupon the current user has already used only shows a toast, and the video
                     // search never opens.
                     if (viewModel.userRepository.getCurrentUser().usedCoupons.contains(item.coupon.id)) {
-                        AppUtils2.showBottomToast(this, "Coupon used already!")
+                        AndroidUtils.showBottomToast(this, "Coupon used already!")
                     } else {
 
                         // Kept so onVideoSelected can return the coupon with the result. If no

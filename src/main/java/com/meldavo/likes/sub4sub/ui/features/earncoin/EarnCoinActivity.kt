@@ -51,7 +51,7 @@ import app.ui.listeners.CoinCountUpdater
 import logging.Logger
 import app.overlay.callbacks.OverlayMessageHandler
 import format.AsyncResult
-import app.util.AppUtils2
+import app.util.AndroidUtils
 import extensions.collectInActivity
 import javax.inject.Inject
 
@@ -283,7 +283,7 @@ class EarnCoinActivity : BaseActivity() {
                         }
                         else -> {
                             // Used when the exception carries no localized message.
-                            AppUtils2.showBottomToast(this@EarnCoinActivity, it.exception.localizedMessage ?: "Something went wrong!")
+                            AndroidUtils.showBottomToast(this@EarnCoinActivity, it.exception.localizedMessage ?: "Something went wrong!")
                         }
                     }
                 }

@@ -41,7 +41,7 @@ import nc.ComponentContainer;
 /**
  * Android utility functions.
  */
-public class AppUtils2 {
+public class AndroidUtils {
 
     /**
      * Null-safe natural order comparison.
