@@ -1,6 +1,8 @@
-// Stand-in for the shrunk name of Kotlin's SafePublicationLazyImpl, as AndroidUtils.lazy makes it: computes the value once.
+// Stand-in for Kotlin's SafePublicationLazyImpl, which the standard library keeps package-private, as
+// AndroidUtils.lazy makes it: computes the value once.
 package ad;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public class SafePublicationLazyImpl<T> implements Lazy<T> {
@@ -18,5 +20,10 @@ public class SafePublicationLazyImpl<T> implements Lazy<T> {
             initializer = null;
         }
         return value;
+    }
+
+    @Override
+    public synchronized boolean isInitialized() {
+        return initializer == null;
     }
 }

@@ -18,10 +18,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 
-import ad.Lazy;
+import kotlin.Lazy;
 import ad.SafePublicationLazyImpl;
 import ad.SynchronizedLazyImpl;
-import ad.UnsafeLazyImpl;
+import kotlin.UnsafeLazyImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,10 +33,10 @@ import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.Preconditions;
+import com.google.common.base.Strings;
 
-import nc.Component;
-import nc.ComponentContainer;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Android utility functions.
@@ -71,15 +71,15 @@ public class AndroidUtils {
     public static <T> T castToComponent(Object holder, Class<T> type) {
         // A holder that is itself a Component is cast directly, even if it is also a container.
         // Class.cast throws ClassCastException when the holder is not of the requested type.
-        if (holder instanceof Component) {
+        if (holder instanceof GeneratedComponent) {
             return type.cast(holder);
         }
-        if (!(holder instanceof ComponentContainer)) {
+        if (!(holder instanceof GeneratedComponentManager)) {
             throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
-                    holder.getClass(), Component.class, ComponentContainer.class));
+                    holder.getClass(), GeneratedComponent.class, GeneratedComponentManager.class));
         }
         // Each call unwraps one container level until a Component is reached.
-        return castToComponent(((ComponentContainer) holder).getComponent(), type);
+        return castToComponent(((GeneratedComponentManager<?>) holder).generatedComponent(), type);
     }
 
     public static final FirebaseRemoteConfig getRemoteConfig(Firebase holder) {
@@ -213,7 +213,7 @@ public class AndroidUtils {
         if (!condition) {
             // The message is formatted only when the check fails, so passing checks do no string
             // work.
-            throw new VerifyException(Preconditions.format(messageTemplate, arg));
+            throw new VerifyException(Strings.lenientFormat(messageTemplate, arg));
         }
     }
 }

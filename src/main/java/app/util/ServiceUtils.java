@@ -16,7 +16,7 @@ import ea.AccountHolder;
 
 import app.paging.snapshot.OfflineSignalLogger;
 
-import i.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
