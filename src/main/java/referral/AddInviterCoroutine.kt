@@ -11,14 +11,14 @@ class AddInviterCoroutine(val viewModel: ReferralCodeViewModel, val inviteCode: 
 
     suspend fun run() {
         // Registers the invite code and returns the inviter's FCM token
-        val inviterId = withContext(Dispatchers.IO) {
+        val inviterToken = withContext(Dispatchers.IO) {
             addInviterCodeJob(viewModel.userRepository, inviteCode)
         }
         // The state is reset only after addInviter returns, so an exception from it skips both the
         // reset and the push.
         viewModel.updateState(InviterResultHandler)
         withContext(Dispatchers.IO) {
-            ReferralCodePushSender(inviterId)()
+            ReferralCodePushSender(inviterToken)()
         }
     }
 

@@ -51,7 +51,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
             DocumentReference currentUserDocRef,
             String inviterReferralCode,
             UserDataSource repo,
-            User currentUser
+            User inviter
     ) {
         batch.update(
                 currentUserDocRef,
@@ -67,7 +67,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
                 newReferralCoupon,
                 new ReferralCoupon(
                         newReferralCoupon.getId(),
-                        currentUser.getId(),
+                        inviter.getId(),
                         currentUserDocRef.getId(),
                         false
                 )
@@ -78,8 +78,8 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
             WriteBatch batch,
             List youtubeVideoItems,
             List campaigns,
-            CollectionReference currentUserFirestore,
-            CollectionReference campaignPoolsFirestore
+            CollectionReference campaignPoolRef,
+            CollectionReference campaignRef
     ) {
         int index = 0;
         for (Object item : youtubeVideoItems) {
@@ -90,7 +90,7 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
             }
             YoutubeVideoItem videoItem = (YoutubeVideoItem) item;
             String campaignType = index % 3 == 0 ? "get_likes" : index % 3 == 1 ? "get_views" : "get_subscribers";
-            DocumentReference newCampaignRef = campaignPoolsFirestore.document();
+            DocumentReference newCampaignRef = campaignRef.document();
 
             Campaign campaign = new Campaign(
                     newCampaignRef.getId(),
@@ -167,24 +167,24 @@ public final class CampaignBatchWriter implements WriteBatch.Function {
         );
 
         batch.set(
-                currentUserFirestore.document(AndroidUtils.getRemoteConfig(Firebase.INSTANCE).getString("campaign_pool_id")),
+                campaignPoolRef.document(AndroidUtils.getRemoteConfig(Firebase.INSTANCE).getString("campaign_pool_id")),
                 campaignIdsPool
         );
     }
 
-    public CampaignBatchWriter(DocumentReference currentUserDocRef, String inviterReferralCode, UserDataSource repo, User currentUser) {
+    public CampaignBatchWriter(DocumentReference currentUserDocRef, String inviterReferralCode, UserDataSource repo, User inviter) {
         this.kind = 0;
         this.data = currentUserDocRef;
         this.value = inviterReferralCode;
         this.dependency = repo;
-        this.extra = currentUser;
+        this.extra = inviter;
     }
 
-    public CampaignBatchWriter(List youtubeVideoItems, List campaigns, CollectionReference currentUserFirestore, CollectionReference campaignPoolsFirestore) {
+    public CampaignBatchWriter(List youtubeVideoItems, List campaigns, CollectionReference campaignPoolRef, CollectionReference campaignRef) {
         this.kind = 1;
         this.data = youtubeVideoItems;
         this.value = campaigns;
-        this.dependency = currentUserFirestore;
-        this.extra = campaignPoolsFirestore;
+        this.dependency = campaignPoolRef;
+        this.extra = campaignRef;
     }
 }

@@ -19,7 +19,7 @@ internal class CreateCampaignTransaction(
         // Batch writes commit together, so the campaign, the user's counters and the pool entry
         // either all apply or none do.
         val campaignsColRef = dataSource.campaignsRef
-        val poolDocRef = dataSource.likesRef.document(poolDocId)
+        val poolDocRef = dataSource.campaignPoolRef.document(poolDocId)
 
         val newCampaignRef = campaignsColRef.document()
         transaction.set(newCampaignRef, campaign)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 
-class UserDataSource(@JvmField val usersRef: CollectionReference, @JvmField val campaignsRef: CollectionReference, @JvmField val likesRef: CollectionReference, @JvmField val referralCouponsRef: CollectionReference, dispatcher: CoroutineDispatcher) {
+class UserDataSource(@JvmField val usersRef: CollectionReference, @JvmField val campaignsRef: CollectionReference, @JvmField val campaignPoolRef: CollectionReference, @JvmField val referralCouponsRef: CollectionReference, dispatcher: CoroutineDispatcher) {
 
     /**
      * Reads the user in a transaction, or creates it with a new referral code; either way the

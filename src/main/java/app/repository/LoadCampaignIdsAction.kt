@@ -17,7 +17,7 @@ class LoadCampaignIdsAction(private val campaignPoolManager: CampaignPoolManager
         campaignPoolManager.loadingState.emit(true)
         try {
             val pool = suspendCancellableCoroutine<CampaignIdsPool?> { continuation ->
-                campaignPoolManager.userDataSource.likesRef
+                campaignPoolManager.userDataSource.campaignPoolRef
                     .document(Firebase.remoteConfig.getString("campaign_pool_id"))
                     .get()
                     .addOnSuccessListener(CampaignIdsPoolSuccessResume(continuation))
