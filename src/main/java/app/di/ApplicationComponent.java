@@ -363,7 +363,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
       keys[4] = "com.meldavo.likes.sub4sub.viewmodels.EarnCoinViewModel";
       keys[5] = "com.meldavo.likes.sub4sub.viewmodels.ListCampaignsViewModel";
       System.arraycopy(remainingKeys, 0, keys, 6, 5);
-      ImmutableSet<String> viewModelKeys = ImmutableSet.copyOf((String[]) java.util.Arrays.copyOf(keys, 11, String[].class));
+      ImmutableSet<String> viewModelKeys = ImmutableSet.copyOf(java.util.Arrays.copyOf(keys, 11, String[].class));
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(component, activityRetainedComponent, null);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelCBuilder);
     }

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
@@ -163,18 +164,17 @@ public class AndroidUtils {
     }
 
     public static final void showBottomToast(Context context, int msg) {
-        // Duration 0 is Toast.LENGTH_SHORT and gravity 80 is Gravity.BOTTOM. The toast is lifted
-        // 185 px from the bottom edge with no horizontal offset.
-        Toast toast = Toast.makeText(context, msg, 0);
-        toast.setGravity(80, 0, 185);
+        // The toast is lifted 185 px from the bottom edge with no horizontal offset.
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM, 0, 185);
         toast.show();
     }
 
     public static final void showBottomToast(Context context, CharSequence msg) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(msg, "message");
-        Toast toast = Toast.makeText(context, msg, 0);
-        toast.setGravity(80, 0, 185);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM, 0, 185);
         toast.show();
     }
 
@@ -183,16 +183,16 @@ public class AndroidUtils {
         FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, so the toast is skipped without error.
         if (activity != null) {
-            Toast toast = Toast.makeText(activity, msg, 0);
-            toast.setGravity(80, 0, 185);
+            Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.BOTTOM, 0, 185);
             toast.show();
         }
     }
 
     public static final void showToast(Context context, int msg) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Toast toast = Toast.makeText(context, msg, 0);
-        toast.setGravity(80, 0, 185);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM, 0, 185);
         toast.show();
     }
 
@@ -200,8 +200,8 @@ public class AndroidUtils {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            Toast toast = Toast.makeText(activity, msg, 0);
-            toast.setGravity(80, 0, 185);
+            Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.BOTTOM, 0, 185);
             toast.show();
         }
     }

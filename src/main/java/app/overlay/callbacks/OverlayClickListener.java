@@ -36,8 +36,8 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // The earn-coin screen is started from the service context, so the flags below are
                 // added before starting it.
                 Intent intent = new Intent(countdownOverlayService, EarnCoinActivity.class);
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 countdownOverlayService.startActivity(intent);
                 return;
             }

@@ -109,8 +109,8 @@ public final class OverlayMessageHandler implements Handler.Callback {
                 // With no overlay views there is no progress to report, so no reply is sent at
                 // all.
                 if (binding != null) {
-                    Message reply = Message.obtain(null, 6, ((ProgressBar) binding.progressBar).getProgress(),
-                            ((ProgressBar) binding.progressBar).getMax());
+                    Message reply = Message.obtain(null, 6, binding.progressBar.getProgress(),
+                            binding.progressBar.getMax());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reply, "obtain(null, MSG_GET_PROGRESS, progress, max)");
                     CountdownOverlayService.sendToClients(countdownOverlayService, reply);
                 }
@@ -137,7 +137,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
             watchTimeView.setText(campaign.getRequiredWatchTimeInSec() + "s");
         }
         binding = countdownOverlayService.overlayBinding;
-        ProgressBar maxBar = binding == null ? null : (ProgressBar) binding.progressBar;
+        ProgressBar maxBar = binding == null ? null : binding.progressBar;
         if (maxBar != null) {
             // The bar's maximum and its starting progress are both the required watch time, so the
             // bar starts full. For example, 30 seconds gives max 30 and progress 30.
@@ -145,7 +145,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
         }
         binding = countdownOverlayService.overlayBinding;
         if (binding != null) {
-            progressBar = (ProgressBar) binding.progressBar;
+            progressBar = binding.progressBar;
         }
         if (progressBar != null) {
             progressBar.setProgress((int) campaign.getRequiredWatchTimeInSec());
