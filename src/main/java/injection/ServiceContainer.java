@@ -7,15 +7,15 @@ import remoteconfig.RandomHolder;
 import transport.TransportHandle;
 
 public class ServiceContainer {
-    public final AppHandle settings;
-    public final InstallationsHandle clock;
-    public final ComponentProvider<RandomHolder> videoProvider;
-    public final ComponentProvider<TransportHandle> gaugeProvider;
+    public final AppHandle app;
+    public final InstallationsHandle installations;
+    public final ComponentProvider<RandomHolder> remoteConfigProvider;
+    public final ComponentProvider<TransportHandle> transportProvider;
 
-    public ServiceContainer(AppHandle settings, InstallationsHandle clock, ComponentProvider<RandomHolder> randomHolderFactory, ComponentProvider<TransportHandle> gaugeTransportFactory) {
-        this.settings = settings;
-        this.clock = clock;
-        this.videoProvider = randomHolderFactory;
-        this.gaugeProvider = gaugeTransportFactory;
+    public ServiceContainer(AppHandle app, InstallationsHandle installations, ComponentProvider<RandomHolder> remoteConfigProvider, ComponentProvider<TransportHandle> transportProvider) {
+        this.app = app;
+        this.installations = installations;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.transportProvider = transportProvider;
     }
 }

@@ -60,15 +60,15 @@ public final class ServiceProvider implements InstanceProvider {
         switch (kind) {
             case 4:
                 {
-                    ComponentProvider videoProvider = container.videoProvider;
-                    Objects.requireNonNull(videoProvider, "Cannot return null from a non-@Nullable @Provides method");
-                    return videoProvider;
+                    ComponentProvider remoteConfigProvider = container.remoteConfigProvider;
+                    Objects.requireNonNull(remoteConfigProvider, "Cannot return null from a non-@Nullable @Provides method");
+                    return remoteConfigProvider;
                 }
             default:
                 {
-                    ComponentProvider gaugeProvider = container.gaugeProvider;
-                    Objects.requireNonNull(gaugeProvider, "Cannot return null from a non-@Nullable @Provides method");
-                    return gaugeProvider;
+                    ComponentProvider transportProvider = container.transportProvider;
+                    Objects.requireNonNull(transportProvider, "Cannot return null from a non-@Nullable @Provides method");
+                    return transportProvider;
                 }
         }
     }
@@ -84,15 +84,15 @@ public final class ServiceProvider implements InstanceProvider {
                 }
             case 1:
                 {
-                    AppHandle settings = container.settings;
-                    Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable @Provides method");
-                    return settings;
+                    AppHandle app = container.app;
+                    Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
+                    return app;
                 }
             case 2:
                 {
-                    InstallationsHandle clock = container.clock;
-                    Objects.requireNonNull(clock, "Cannot return null from a non-@Nullable @Provides method");
-                    return clock;
+                    InstallationsHandle installations = container.installations;
+                    Objects.requireNonNull(installations, "Cannot return null from a non-@Nullable @Provides method");
+                    return installations;
                 }
             case 3:
                 {
