@@ -106,7 +106,7 @@ public class FlowRangeUtils {
         return channel;
     }
 
-    public static CompletableHandle createChannelFlow(Job parent, int mask) {
+    public static CompletableHandle createJob(Job parent, int mask) {
         return new CompletableHandleImpl<>(parent);
     }
 
@@ -184,7 +184,7 @@ public class FlowRangeUtils {
     /**
      * Returns a progression from start down to end with step -1.
      */
-    public static final IntProgression createIntRange(int start, int end) {
+    public static final IntProgression downTo(int start, int end) {
         // Counts down, e.g. (5, 2) yields 5, 4, 3, 2. When start is less than end the progression
         // is empty.
         return new IntProgression(start, end, -1);
