@@ -13,7 +13,7 @@ import com.meldavo.likes.sub4sub.ui.features.main.MainActivity;
 import referral.ReferralCodeDialog;
 
 import databinding.ActivityMainBinding;
-import databinding.OverlayViews;
+import databinding.ActivityBuyCoinsBinding;
 import com.meldavo.likes.sub4sub.databinding.ActivityCouponsBinding;
 import com.meldavo.likes.sub4sub.databinding.ActivityEarnCoinsBinding;
 import com.meldavo.likes.sub4sub.databinding.DialogReferralCodeBinding;
@@ -91,9 +91,9 @@ public final class CoinCountUpdater implements ValueAnimator.AnimatorUpdateListe
                 BuyCoinsActivity buyCoinsActivity = (BuyCoinsActivity) this.target;
                 int initialCount = BuyCoinsActivity.INITIAL_COUNT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buyCoinsActivity, "this$0");
-                OverlayViews overlayViews = buyCoinsActivity.binding;
-                if (overlayViews != null) {
-                    overlayViews.coinsText.setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
+                ActivityBuyCoinsBinding buyCoinsBinding = buyCoinsActivity.binding;
+                if (buyCoinsBinding != null) {
+                    buyCoinsBinding.coinsText.setText(NumberFormat.getInstance().format(valueAnimator.getAnimatedValue()));
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

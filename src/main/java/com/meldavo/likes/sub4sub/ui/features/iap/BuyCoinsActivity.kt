@@ -7,7 +7,7 @@ import app.ui.list.InventoryAdapter
 import app.ui.listeners.ClickHandler
 import base.BaseActivity
 import com.meldavo.likes.sub4sub.viewmodels.BuyCoinsViewModel
-import databinding.OverlayViews
+import databinding.ActivityBuyCoinsBinding
 import extensions.collectIn
 
 /**
@@ -15,7 +15,7 @@ import extensions.collectIn
  */
 class BuyCoinsActivity : BaseActivity() {
     val viewModel: BuyCoinsViewModel by viewModels()
-    lateinit var binding: OverlayViews
+    lateinit var binding: ActivityBuyCoinsBinding
     @JvmField
     var adapter: InventoryAdapter? = null
 
@@ -25,7 +25,7 @@ class BuyCoinsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OverlayViews.inflate(layoutInflater)
+        binding = ActivityBuyCoinsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         adapter = InventoryAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -9,7 +9,7 @@ import com.meldavo.likes.sub4sub.R;
 /**
  * View binding of activity_buy_coins.
  */
-public final class OverlayViews {
+public final class ActivityBuyCoinsBinding {
   private final android.widget.LinearLayout rootView;
 
   public final android.widget.TextView coinsText;
@@ -18,7 +18,7 @@ public final class OverlayViews {
 
   public final android.widget.Button btnBuy;
 
-  private OverlayViews(android.widget.LinearLayout rootView, android.widget.TextView coinsText, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button btnBuy) {
+  private ActivityBuyCoinsBinding(android.widget.LinearLayout rootView, android.widget.TextView coinsText, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button btnBuy) {
     this.rootView = rootView;
     this.coinsText = coinsText;
     this.recyclerView = recyclerView;
@@ -29,11 +29,11 @@ public final class OverlayViews {
     return rootView;
   }
 
-  public static OverlayViews inflate(LayoutInflater inflater) {
+  public static ActivityBuyCoinsBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static OverlayViews inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ActivityBuyCoinsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_buy_coins, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -41,8 +41,8 @@ public final class OverlayViews {
     return bind(root);
   }
 
-  public static OverlayViews bind(View rootView) {
-    return new OverlayViews((android.widget.LinearLayout) rootView,
+  public static ActivityBuyCoinsBinding bind(View rootView) {
+    return new ActivityBuyCoinsBinding((android.widget.LinearLayout) rootView,
         rootView.findViewById(R.id.coinsText),
         rootView.findViewById(R.id.recyclerView),
         rootView.findViewById(R.id.btnBuy));
