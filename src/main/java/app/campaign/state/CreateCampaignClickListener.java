@@ -9,14 +9,14 @@ import com.meldavo.likes.sub4sub.ui.features.iap.BuyCoinsActivity;
 import com.meldavo.likes.sub4sub.ui.features.vip.UpgradeVIPActivity;
 
 public final class CreateCampaignClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int mode;
     public final CreateCampaignActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Mode 0 opens coin purchase, and mode 1 asks for confirmation before starting a campaign.
         // Any other value opens the VIP upgrade screen.
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 Activity activity = this.activity;
                 activity.startActivity(new Intent(activity, BuyCoinsActivity.class));
@@ -35,7 +35,7 @@ public final class CreateCampaignClickListener implements View.OnClickListener {
     }
 
     public CreateCampaignClickListener(CreateCampaignActivity createCampaignActivity, int i) {
-        this.switching_field = i;
+        this.mode = i;
         this.activity = createCampaignActivity;
     }
 }

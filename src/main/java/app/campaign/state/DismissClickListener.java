@@ -2,20 +2,17 @@ package app.campaign.state;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 public final class DismissClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int mode;
     public final ConfirmBottomSheetFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Mode 0 only calls dismiss. Any other value runs the confirm callback first and then calls dismiss,
         // so the action fires before the sheet goes.
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
-                BottomSheetDialogFragment bottomSheet = this.fragment;
-                bottomSheet.dismiss();
+                this.fragment.dismiss();
                 return;
             default:
                 ConfirmBottomSheetFragment confirmBottomSheetFragment = this.fragment;
@@ -26,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     public DismissClickListener(ConfirmBottomSheetFragment confirmBottomSheetFragment, int i) {
-        this.switching_field = i;
+        this.mode = i;
         this.fragment = confirmBottomSheetFragment;
     }
 }

@@ -30,8 +30,7 @@ implements GeneratedComponentManagerHolder {
     public final Object f() {
         // Lazily create the component manager with double-checked locking
         if (this.component == null) {
-            Object object = this.lock;
-            synchronized (object) {
+            synchronized (this.lock) {
                 if (this.component == null) {
                     this.component = new ServiceComponentManager(this);
                 }

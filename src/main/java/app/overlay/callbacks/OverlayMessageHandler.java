@@ -41,8 +41,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
                 n2 = EarnCoinActivity.ReplyHandler.NO_OP_WHAT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(earnCoinActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
-                String string2 = kotlin.jvm.internal.Intrinsics.stringPlus("IncomingHandler: ", message);
-                Logger.debug(string2);
+                Logger.debug(kotlin.jvm.internal.Intrinsics.stringPlus("IncomingHandler: ", message));
                 int n3 = message.what;
                 // Codes 3, 4 and 6 each end by unbinding from the overlay service; any other code
                 // is ignored and the binding stays.
@@ -91,8 +90,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
         CountdownOverlayService countdownOverlayService = (CountdownOverlayService)this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countdownOverlayService, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
-        String logLine = kotlin.jvm.internal.Intrinsics.stringPlus("IncomingHandler: ", message);
-        Logger.debug(logLine);
+        Logger.debug(kotlin.jvm.internal.Intrinsics.stringPlus("IncomingHandler: ", message));
         n2 = message.what;
         ProgressBar progressBar = null;
         if (n2 != 1) {
