@@ -112,35 +112,35 @@ public class ServiceUtils {
     }
 
     /**
-     * Builds a US-locale date/time format from date style {@code i} and time style {@code i2}.
+     * Builds a US-locale date/time format from a {@link DateFormat} date style and time style.
      */
-    public static DateFormat createDateFormat(int i, int i2) {
+    public static DateFormat createDateFormat(int dateStyle, int timeStyle) {
         StringBuilder builder = new StringBuilder();
         String datePattern;
         // Styles follow java.text.DateFormat: 0 FULL, 1 LONG, 2 MEDIUM, 3 SHORT. Any other value
         // throws.
-        if (i == 0) {
+        if (dateStyle == DateFormat.FULL) {
             datePattern = "EEEE, MMMM d, yyyy";
-        } else if (i == 1) {
+        } else if (dateStyle == DateFormat.LONG) {
             datePattern = "MMMM d, yyyy";
-        } else if (i == 2) {
+        } else if (dateStyle == DateFormat.MEDIUM) {
             datePattern = "MMM d, yyyy";
-        } else if (i == 3) {
+        } else if (dateStyle == DateFormat.SHORT) {
             datePattern = "M/d/yy";
         } else {
-            throw new IllegalArgumentException(StringConcat.concat("Unknown DateFormat style: ", i));
+            throw new IllegalArgumentException(StringConcat.concat("Unknown DateFormat style: ", dateStyle));
         }
         builder.append(datePattern).append(" ");
         String timePattern;
         // FULL and LONG time styles share the pattern that includes the time zone.
-        if (i2 == 0 || i2 == 1) {
+        if (timeStyle == DateFormat.FULL || timeStyle == DateFormat.LONG) {
             timePattern = "h:mm:ss a z";
-        } else if (i2 == 2) {
+        } else if (timeStyle == DateFormat.MEDIUM) {
             timePattern = "h:mm:ss a";
-        } else if (i2 == 3) {
+        } else if (timeStyle == DateFormat.SHORT) {
             timePattern = "h:mm a";
         } else {
-            throw new IllegalArgumentException(StringConcat.concat("Unknown DateFormat style: ", i2));
+            throw new IllegalArgumentException(StringConcat.concat("Unknown DateFormat style: ", timeStyle));
         }
         // Locale.US keeps month and day names English on every device. For example, styles (2, 3)
         // give "MMM d, yyyy h:mm a".
