@@ -16,11 +16,11 @@ internal class CampaignCreatedResume(
      * The event name depends on whether a coupon was used.
      */
     override fun onSuccess(result: Void?) {
-        if (couponId.isNotEmpty()) AndroidUtils.logEventCompat(
+        if (couponId.isNotEmpty()) AndroidUtils.logEvent(
             "created_new_campaign_by_coupon",
             bundleOf("type" to campaign.type)
         )
-        else AndroidUtils.logEventCompat("create_new_campaign", bundleOf("type" to campaign.type))
+        else AndroidUtils.logEvent("create_new_campaign", bundleOf("type" to campaign.type))
         // campaign.id was set when the batch was built, so this is the new document's id.
         continuation.resume(campaign.id)
     }

@@ -27,7 +27,7 @@ internal class CampaignIdsPoolSuccessResume(
             if (pool == null) {
                 continuation.resumeWithException(NoResultException())
             } else {
-                AndroidUtils.logEventCompat("download_campaign_ids_pool_completed", null)
+                AndroidUtils.logEvent("download_campaign_ids_pool_completed", null)
                 Logger.log("Downloaded pool: $pool")
                 continuation.resume(pool)
             }

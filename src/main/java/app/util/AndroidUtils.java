@@ -126,19 +126,9 @@ public class AndroidUtils {
         FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext()).logEvent(event, bundle);
     }
 
-    public static final void logEventCompat(String event, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(event, "event");
-        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext()).logEvent(event, bundle);
-    }
-
     // Default-argument variant: the bundle is ignored and the event is logged without one.
     public static void logEventDefault(String event, Bundle bundle, int mask) {
         logEvent(event, null);
-    }
-
-    // Default-argument variant: the bundle is ignored and the event is logged without one.
-    public static void logEventCompatDefault(String event, Bundle bundle, int mask) {
-        logEventCompat(event, null);
     }
 
     /**
@@ -194,16 +184,6 @@ public class AndroidUtils {
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.BOTTOM, 0, 185);
         toast.show();
-    }
-
-    public static final void showShortToast(Fragment fragment, CharSequence msg) {
-        Intrinsics.checkNotNullParameter(fragment, "<this>");
-        FragmentActivity activity = fragment.getActivity();
-        if (activity != null) {
-            Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.BOTTOM, 0, 185);
-            toast.show();
-        }
     }
 
     /**

@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int initialDay = DailyRewardsFragment.initialDay;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyRewardsFragment, "this$0");
                 // The event is logged before the claim action is sent to the view model.
-                AndroidUtils.logEventCompat("clicked_on_get_daily_reward", null);
+                AndroidUtils.logEvent("clicked_on_get_daily_reward", null);
                 dailyRewardsFragment.getViewModel().getEventHandler().invoke(DailyRewardsEvent.ReceiveEvent.INSTANCE);
                 return;
             case 2:
