@@ -22,16 +22,12 @@ public abstract class HiltInjectableActivity extends AppCompatActivity implement
 
     @Override
     public final ActivityComponentManager componentManager() {
-        f();
+        generatedComponent();
         return this.activityComponentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return f();
-    }
-
-    public final Object f() {
         // Double-checked creation: the volatile field and the lock together ensure exactly one
         // manager is built, even under concurrent calls.
         if (this.activityComponentManager == null) {

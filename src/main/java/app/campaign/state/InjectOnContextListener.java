@@ -21,7 +21,7 @@ public class InjectOnContextListener implements OnContextAvailableListener {
         // The cast requires the activity to be a CreateCampaignActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((CreateCampaignEntryPoint) activity.f()).injectCreateCampaignActivity((CreateCampaignActivity) activity);
+            ((CreateCampaignEntryPoint) activity.generatedComponent()).injectCreateCampaignActivity((CreateCampaignActivity) activity);
         }
     }
 }

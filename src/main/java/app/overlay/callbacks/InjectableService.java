@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class InjectableService extends Service
 implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the double-checked null test in f() sees a fully built manager.
+     * Volatile so the double-checked null test in generatedComponent() sees a fully built manager.
      */
     public volatile ServiceComponentManager component;
     public final Object lock = new Object();
@@ -18,16 +18,12 @@ implements GeneratedComponentManagerHolder {
 
     @Override
     public final ServiceComponentManager componentManager() {
-        f();
+        generatedComponent();
         return this.component;
     }
 
     @Override
     public final Object generatedComponent() {
-        return f();
-    }
-
-    public final Object f() {
         // Lazily create the component manager with double-checked locking
         if (this.component == null) {
             synchronized (this.lock) {
@@ -45,7 +41,7 @@ implements GeneratedComponentManagerHolder {
         // before any base setup. Only CountdownOverlayService can pass the cast.
         if (!this.injected) {
             this.injected = true;
-            ((ServiceInjector)this.f()).injectCountdownOverlayService((CountdownOverlayService)this);
+            ((ServiceInjector)this.generatedComponent()).injectCountdownOverlayService((CountdownOverlayService)this);
         }
         super.onCreate();
     }
