@@ -100,10 +100,6 @@ class EarnCoinActivity : BaseActivity() {
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
-
-            // Already set by bindService, so a bind whose connection has not arrived yet is
-            // unbound too.
-            serviceBound = true
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
